@@ -307,6 +307,8 @@ public class CurrentEventActivity extends FragmentActivity {
 					map.put(KEY_EDATE, cc.getString(KEY_EDATE));
 					map.put(KEY_COMMENT, cc.getString(KEY_COMMENT));
 					map.put(KEY_LOCATION, cc.getString(KEY_LOCATION));
+					map.put(KEY_EVENTLAT, cc.getString(KEY_EVENTLAT));
+					map.put(KEY_EVENTLONG, cc.getString(KEY_EVENTLONG));
 					Eventlist.add(map);
 
 				}
@@ -370,8 +372,7 @@ public class CurrentEventActivity extends FragmentActivity {
 					in.putExtra("event_location_name",map.get(KEY_LOCATION));
 					in.putExtra("comment",map.get(KEY_COMMENT));
 					// These keys overwrite the double event_lat and event_long extras put above
-					// with String values, and the map never gets lat or long keys, so the receiver
-					// sees null Strings here.
+					// with the String values that the receiver reads.
 					in.putExtra("event_lat", map.get(KEY_EVENTLAT));
 					in.putExtra("event_long", map.get(KEY_EVENTLONG));
 					in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

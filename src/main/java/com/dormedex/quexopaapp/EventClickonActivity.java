@@ -119,8 +119,8 @@ public class EventClickonActivity extends  FragmentActivity   {
     		public void onClick(View v) {
     			
     			Intent in =new Intent(EventClickonActivity.this,DirectionActivity.class);
-    			in.putExtra("event_lat", getIntent().getDoubleExtra("event_lat", 0));
-    			in.putExtra("event_long", getIntent().getDoubleExtra("event_long", 0));
+    			in.putExtra("lat", Double.parseDouble(getIntent().getStringExtra("event_lat")));
+    			in.putExtra("lng", Double.parseDouble(getIntent().getStringExtra("event_long")));
     			in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     			startActivity(in);
     			
@@ -144,7 +144,7 @@ public class EventClickonActivity extends  FragmentActivity   {
 					
 					String newString = null;
 					Log.d("check d key pass hoche", newString);
-					viewDetail.putExtra("events_id", extras.getString("event_id"));
+					viewDetail.putExtra("event_id", extras.getString("event_id"));
 					viewDetail.putExtra("event_name", extras.getString("event_name"));
 					viewDetail.putExtra("event_desc", extras.getString("event_desc"));
 					viewDetail.putExtra("event_address", extras.getString("event_address"));
@@ -164,7 +164,7 @@ public class EventClickonActivity extends  FragmentActivity   {
 				} else {
 					String newString = extras.getString("event_image");
 					Log.d("check d key pass hoche", newString);
-					viewDetail.putExtra("events_id", extras.getString("event_id"));
+					viewDetail.putExtra("event_id", extras.getString("event_id"));
 					viewDetail.putExtra("event_name", extras.getString("event_name"));
 					viewDetail.putExtra("event_desc", extras.getString("event_desc"));
 					viewDetail.putExtra("event_address", extras.getString("event_address"));
@@ -201,9 +201,9 @@ public class EventClickonActivity extends  FragmentActivity   {
 			@Override
 			public void onClick(View v) {
 				
-				Intent in =new Intent(EventClickonActivity.this,TakeMeActitvity.class);
-				in.putExtra("event_lat", getIntent().getDoubleExtra("event_lat", 0));
-    			in.putExtra("event_long", getIntent().getDoubleExtra("event_long", 0));
+				Intent in =new Intent(EventClickonActivity.this,DirectionActivity.class);
+				in.putExtra("lat", Double.parseDouble(getIntent().getStringExtra("event_lat")));
+    			in.putExtra("lng", Double.parseDouble(getIntent().getStringExtra("event_long")));
     			in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     			startActivity(in);
 				
@@ -281,7 +281,7 @@ public class EventClickonActivity extends  FragmentActivity   {
 					@Override
 					public void onClick(View v) {
 						Intent in = new Intent(EventClickonActivity.this,
-								More.class);
+								ProfileActivity.class);
 
 						in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

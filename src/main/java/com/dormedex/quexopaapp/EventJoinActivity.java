@@ -175,7 +175,7 @@ public class EventJoinActivity extends Activity {
 
 				Picasso.with(this)
 				.load("http://events.example/no-image.png")
-				.transform(new CircleTransform())
+				.transform(new RoundedTransformation())
 				.into(samplepic);
 
 			}
@@ -184,7 +184,7 @@ public class EventJoinActivity extends Activity {
 
 				Picasso.with(this)
 				.load(ImageLatest)
-				.transform(new CircleTransform())
+				.transform(new RoundedTransformation())
 				.into(samplepic);
 
 
@@ -307,7 +307,7 @@ public class EventJoinActivity extends Activity {
 
 
 
-					Intent in = new Intent(EventJoinActivity.this, More.class);
+					Intent in = new Intent(EventJoinActivity.this, ProfileActivity.class);
 					in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(in);
 

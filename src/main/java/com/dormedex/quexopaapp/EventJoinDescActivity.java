@@ -142,16 +142,18 @@ public class EventJoinDescActivity extends Activity {
 			
 			TextView share2 =(TextView) findViewById(R.id.share2);
 			share2.setTypeface(typeFace);
+
+			new advertiseJSon().execute();
 		
 		// Uri.parse then toString yields the same text as the extra; a missing "event_image" extra
 		// makes this line throw before the check below runs.
 		String url =Uri.parse(getIntent().getStringExtra("event_image")).toString();
 		// An empty image extra falls back to a fixed placeholder picture; both paths are cropped
-		// by CircleTransform.
+		// by RoundedTransformation.
 		if(getIntent().getStringExtra("event_image").equals(""))
-		Picasso.with(this).load("http://eventhub.example/no-image.png").transform(new CircleTransform()).into(img);
+		Picasso.with(this).load("http://eventhub.example/no-image.png").transform(new RoundedTransformation()).into(img);
 		else
-			Picasso.with(this).load(url).transform(new CircleTransform()).into(img);
+			Picasso.with(this).load(url).transform(new RoundedTransformation()).into(img);
 		
 		
 	 	findViewById(R.id.event).setOnClickListener(new View.OnClickListener() {
@@ -189,7 +191,7 @@ public class EventJoinDescActivity extends Activity {
 	 	findViewById(R.id.profile).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent in = new Intent(EventJoinDescActivity.this,More.class);
+					Intent in = new Intent(EventJoinDescActivity.this,ProfileActivity.class);
 					in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(in);
 				}

@@ -323,7 +323,7 @@ public class SettingsActivity extends Activity {
 			@Override
 			public void onClick(View v)
 			{
-					Intent in=new Intent(SettingsActivity.this,More.class);
+					Intent in=new Intent(SettingsActivity.this,ProfileActivity.class);
 					in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(in);
 
@@ -338,7 +338,7 @@ public class SettingsActivity extends Activity {
 			public void onClick(View v)
 			{
 
-				Intent in=new Intent(SettingsActivity.this,PrivacyActivity.class);
+				Intent in=new Intent(SettingsActivity.this,Contentpolicy.class);
 				in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(in);
 

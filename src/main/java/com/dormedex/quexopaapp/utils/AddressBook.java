@@ -118,7 +118,7 @@ public class AddressBook extends Activity implements AdapterView.OnItemClickList
 						displayName = pCur
 								.getString(pCur
 										.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME));
-						for (int j = 0; j < 10; j++) {
+						for (int j = 0; j < 10 && !pCur.isAfterLast(); j++) {
 
 							if (pCur.getString(
 									pCur.getColumnIndex("mimetype")).equals(
@@ -149,8 +149,8 @@ public class AddressBook extends Activity implements AdapterView.OnItemClickList
 									break;
 								}
 							}
+							pCur.moveToNext();
 						}
-						pCur.moveToNext();
 					}
 
 					String allDetailsStr = "";
@@ -182,7 +182,7 @@ public class AddressBook extends Activity implements AdapterView.OnItemClickList
 
 					AddressBook_bean addDetails = new AddressBook_bean();
 					addDetails.setmName(displayName);
-					addDetails.setmEmail(homeEmail);
+					addDetails.setmEmail(workEmail);
 					addDetails.setmPhoneNo(mobilePhone);
 					listAddress.add(addDetails);
 					cursor.moveToNext();

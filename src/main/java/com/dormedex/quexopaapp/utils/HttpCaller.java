@@ -89,7 +89,7 @@ public class HttpCaller {
 	}
 	
 	private boolean isNetworkConnected() {
-		return true;
+		return new ConnectionDetector(context).isConnectingToInternet();
 	}
 	
 	public void cancelAllRequests() {
@@ -118,7 +118,7 @@ public class HttpCaller {
 						Map<String, Object> data = JsonResponseParser.parseEditProfileResponse(response);
 						if(data != null) {
 							Object success = data.get("status");
-							if(success != null) {
+							if(Boolean.TRUE.equals(success)) {
 								User user = (User) data.get("user");
 								if(listener != null) listener.onSuccess(REQUEST_EDIT_PROFILE, user);
 								return;
@@ -145,7 +145,7 @@ public class HttpCaller {
 	String maddress;
 	
 	public void editProfile(String profileUserID, String firstName,
-			String lastName, String address, File profilePic) {
+			String lastName, String email, File profilePic) {
 		if(!isNetworkConnected()) {
 			if(listener != null) listener.onNetworkConnectionNotPresent(REQUEST_EDIT_PROFILE, null);
 		} else {
@@ -153,7 +153,7 @@ public class HttpCaller {
 			params.put("userid", profileUserID);			
 			params.put("first_name", firstName);
 			params.put("last_name", lastName);
-			params.put("address", address);
+			params.put("email", email);
 			if(profilePic != null) {
 				try {
 					params.put("image", profilePic);
@@ -329,6 +329,7 @@ public class HttpCaller {
 								editor.putString(KEY_ADDRESS, obj.getString("address"));
 								editor.putString(KEY_DOB, obj.getString("dob"));							
 								editor.putString(KEY_IMAGE, obj.getString("image"));		
+								editor.putString(KEY_PASSWORD, password);
 								editor.putString(KEY_UTYPE, "Normal");		
 								editor.commit();							
 								if(listener != null) listener.onSuccess(REQUEST_LOGIN, null);
@@ -612,7 +613,7 @@ public class HttpCaller {
 						Map<String, Object> data = JsonResponseParser.parseRegistrationResponse(response);
 						if(data != null) {
 							Object success = data.get("status");
-							if(success != null) {
+							if(Boolean.TRUE.equals(success)) {
 								User user = (User) data.get("user");
 								controller.setUser(user);
 								

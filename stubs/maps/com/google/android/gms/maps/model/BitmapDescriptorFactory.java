@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Maps (play-services is not served): no tiles are drawn. The map is a plain
+ * row of marker views that keeps its camera; a tap on a marker calls the marker-click listener.
+ */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId);
+	}
+}

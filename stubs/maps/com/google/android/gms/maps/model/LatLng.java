@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Maps (play-services is not served): no tiles are drawn. The map is a plain
+ * row of marker views that keeps its camera; a tap on a marker calls the marker-click listener.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}

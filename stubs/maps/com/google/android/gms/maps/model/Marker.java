@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Maps (play-services is not served): no tiles are drawn. The map is a plain
+ * row of marker views that keeps its camera; a tap on a marker calls the marker-click listener.
+ */
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+
+	private final MarkerOptions options;
+
+	public Marker(MarkerOptions options) {
+		this.options = options;
+	}
+
+	public String getSnippet() {
+		return options.getSnippet();
+	}
+
+	public LatLng getPosition() {
+		return options.getPosition();
+	}
+}
