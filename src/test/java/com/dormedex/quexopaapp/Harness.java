@@ -1,0 +1,88 @@
+package com.dormedex.quexopaapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stub server (state reset for each test) and waits on the main looper the way the
+ * app's AsyncTasks and HTTP callbacks need.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Harness {
+
+	@Before
+	public void server() throws Exception {
+		StubServer.start();
+	}
+
+	/** Runs the main looper until the condition holds; fails after ten seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > deadline) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	public static void waitForToast(String text) {
+		waitFor(() -> ShadowToast.showedToast(text));
+	}
+
+	public static String string(int resId) {
+		return RuntimeEnvironment.getApplication().getString(resId);
+	}
+
+	/** Starts the activity that the given one asked for, as Android would. */
+	public static <T extends Activity> T next(Activity from, Class<T> expected) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+			throw new AssertionError("expected " + expected.getSimpleName() + ", got " + intent);
+		}
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** Every text the view shows (a hint where a field is empty), in layout order. */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view instanceof TextView && view.isShown()) {
+			TextView text = (TextView) view;
+			CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+			if (shown != null) {
+				texts.add(shown.toString());
+			}
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+}
