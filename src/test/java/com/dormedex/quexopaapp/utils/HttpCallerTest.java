@@ -1,0 +1,119 @@
+package com.dormedex.quexopaapp.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dormedex.quexopaapp.Harness;
+import com.dormedex.quexopaapp.MainActivity;
+import com.dormedex.quexopaapp.app.Controller;
+import com.dormedex.quexopaapp.model.User;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+public class HttpCallerTest extends Harness {
+
+	/** Records each callback by name, with the object it carried. */
+	static class Recorder implements ResponseListener {
+		final List<String> calls = new ArrayList<String>();
+		Object last;
+
+		private void record(String name, Object obj) {
+			calls.add(name);
+			last = obj;
+		}
+
+		public void onSuccess(int statusCode, Object obj) { record("onSuccess", obj); }
+		public void onFailure(int statusCode, Object obj) { record("onFailure", obj); }
+		public void onNetworkConnectionNotPresent(int statusCode, Object obj) { record("onNetworkConnectionNotPresent", obj); }
+		public void onEmailformaterror(int statusCode, Object obj) { record("onEmailformaterror", obj); }
+		public void onEmailnotfound(int statusCode, Object obj) { record("onEmailnotfound", obj); }
+		public void onuserpassnomatch(int statusCode, Object obj) { record("onuserpassnomatch", obj); }
+		public void onServerError(int statusCode, Object obj) { record("onServerError", obj); }
+		public void onInvalid(int statusCode, Object obj) { record("onInvalid", obj); }
+
+		String await() {
+			waitFor(() -> !calls.isEmpty());
+			return calls.get(0);
+		}
+	}
+
+	private MainActivity activity;
+	private Recorder recorder;
+	private HttpCaller caller;
+
+	@Before
+	public void caller() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		recorder = new Recorder();
+		caller = new HttpCaller(activity, recorder);
+	}
+
+	private SharedPreferences prefs() {
+		return activity.getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
+	}
+
+	@Test
+	public void registerKeepsTheNewUser() throws Exception {
+		File photo = File.createTempFile("photo", ".jpg");
+		Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
+		caller.register("f", "Dora", "Ruiz", "dora@example.com", "pw", "Calle 1", "2000-01-01", photo, "");
+		assertEquals("onSuccess", recorder.await());
+		assertEquals("dora@example.com", ((User) recorder.last).email);
+		assertEquals("Dora", new Controller(activity).getUser().first_name);
+		assertEquals("Ruiz", StubServer.data().users.get(3).get("last_name"));
+	}
+
+	@Test
+	public void aTakenEmailIsInvalid() {
+		caller.register("Ana", "Lopez", "ana@example.com", "pw", "Calle 1", "2000-01-01", "");
+		assertEquals("onInvalid", recorder.await());
+		assertEquals(null, new Controller(activity).getUser());
+	}
+
+	@Test
+	public void forgotPasswordTellsEachCase() {
+		caller.forgotPassword("not-an-email");
+		assertEquals("onEmailformaterror", recorder.await());
+		recorder.calls.clear();
+		caller.forgotPassword("nobody@example.com");
+		assertEquals("onEmailnotfound", recorder.await());
+		recorder.calls.clear();
+		caller.forgotPassword("ben@example.com");
+		assertEquals("onSuccess", recorder.await());
+	}
+
+	@Test
+	public void aSocialLoginKeepsItsTypeAndImage() {
+		caller.fblogin("ben@example.com", "", "http://events.example/fb/ben.png", "fb-42");
+		assertEquals("onSuccess", recorder.await());
+		assertEquals("FB", prefs().getString("user_type", ""));
+		assertEquals("http://events.example/fb/ben.png", prefs().getString("image", ""));
+		assertEquals("2", prefs().getString("uid", ""));
+	}
+
+	@Test
+	public void aSocialLoginOfAnUnknownEmailDoesNotMatch() {
+		caller.glogin("nobody@example.com", "", "", "g-1");
+		assertEquals("onuserpassnomatch", recorder.await());
+	}
+
+	@Test
+	public void twitterEmailIsCheckedAndStored() {
+		caller.twlogin("bad");
+		assertEquals("onEmailformaterror", recorder.await());
+		caller.twlogin("carla@example.com");
+		assertEquals("onSuccess", recorder.calls.get(1));
+		assertEquals("carla@example.com", prefs().getString("email", ""));
+	}
+}
