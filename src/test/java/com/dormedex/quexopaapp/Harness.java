@@ -71,7 +71,10 @@ public abstract class Harness {
 	/** Every text the view shows (a hint where a field is empty), in layout order. */
 	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
-		if (view instanceof TextView && view.isShown()) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return texts;
+		}
+		if (view instanceof TextView) {
 			TextView text = (TextView) view;
 			CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
 			if (shown != null) {
