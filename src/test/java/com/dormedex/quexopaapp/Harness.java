@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -49,6 +50,15 @@ public abstract class Harness {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Logs in through MainActivity, as a user would. */
+	public static void logIn(String email, String password) {
+		MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.uname)).setText(email);
+		((EditText) login.findViewById(R.id.pwd)).setText(password);
+		login.findViewById(R.id.login).performClick();
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 	}
 
 	public static void waitForToast(String text) {

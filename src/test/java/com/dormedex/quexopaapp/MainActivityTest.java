@@ -24,7 +24,7 @@ public class MainActivityTest extends Harness {
 		prefs = login.getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
 	}
 
-	private void logIn(String email, String password) {
+	private void submit(String email, String password) {
 		((EditText) login.findViewById(R.id.uname)).setText(email);
 		((EditText) login.findViewById(R.id.pwd)).setText(password);
 		login.findViewById(R.id.login).performClick();
@@ -33,7 +33,7 @@ public class MainActivityTest extends Harness {
 	@Test
 	public void aRegisteredUserLogsInAndGoesToSearch() {
 		prefs.edit().putString("Skip_flag", "SKIP").commit();
-		logIn("ana@example.com", "secret1");
+		submit("ana@example.com", "secret1");
 		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 		next(login, SearchActivity.class);
 		assertEquals("Ana", prefs.getString("first_name", ""));
@@ -45,16 +45,16 @@ public class MainActivityTest extends Harness {
 
 	@Test
 	public void aWrongPasswordIsTold() {
-		logIn("ana@example.com", "wrong");
+		submit("ana@example.com", "wrong");
 		waitForToast(string(R.string.message_no_user_pass));
 		assertEquals("", prefs.getString("first_name", ""));
 	}
 
 	@Test
 	public void emptyFieldsAreRefusedBeforeAnyRequest() {
-		logIn("", "secret1");
+		submit("", "secret1");
 		waitForToast(string(R.string.login_message_enter_email));
-		logIn("ana@example.com", "");
+		submit("ana@example.com", "");
 		waitForToast(string(R.string.login_message_enter_password));
 		assertEquals(null, shadowOf(login).peekNextStartedActivity());
 	}
@@ -64,7 +64,7 @@ public class MainActivityTest extends Harness {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		logIn("ana@example.com", "secret1");
+		submit("ana@example.com", "secret1");
 		waitForToast(string(R.string.message_no_network_connection));
 	}
 

@@ -82,6 +82,17 @@ public class HttpCallerTest extends Harness {
 	}
 
 	@Test
+	public void editProfileWithoutAPhotoUpdatesTheUserOrIsInvalid() {
+		caller.editProfile2("2", "Benito", "Ortiz", "benito@example.com");
+		assertEquals("onSuccess", recorder.await());
+		assertEquals("Benito", ((User) recorder.last).first_name);
+		assertEquals("benito@example.com", StubServer.data().users.get(1).get("email"));
+		recorder.calls.clear();
+		caller.editProfile2("99", "No", "One", "no@example.com");
+		assertEquals("onInvalid", recorder.await());
+	}
+
+	@Test
 	public void forgotPasswordTellsEachCase() {
 		caller.forgotPassword("not-an-email");
 		assertEquals("onEmailformaterror", recorder.await());
