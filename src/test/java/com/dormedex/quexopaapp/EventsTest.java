@@ -38,35 +38,6 @@ public class EventsTest extends Harness {
 		prefs().edit().putString("uid", "3").putString("first_name", "Carla").commit();
 	}
 
-	static android.content.SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
-	}
-
-	static void deviceAt(double latitude, double longitude) {
-		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
-		Location location = new Location(LocationManager.GPS_PROVIDER);
-		location.setLatitude(latitude);
-		location.setLongitude(longitude);
-		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-	}
-
-	static String[] rows(ListView list) {
-		String[] rows = new String[list.getAdapter().getCount()];
-		for (int i = 0; i < rows.length; i++) {
-			rows[i] = texts(list.getAdapter().getView(i, null, list)).toString();
-		}
-		return rows;
-	}
-
-	static void waitForRows(ListView list, int count) {
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-	}
-
-	static void clickRow(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
 	/** The map of CurrentEventActivity, once its markers are on it. */
 	static ViewGroup markers(CurrentEventActivity map, int count) {
 		ViewGroup markers = (ViewGroup) map.findViewById(R.id.map);

@@ -85,7 +85,7 @@ public class ProfileTest extends Harness {
 		assertEquals("Anna", StubServer.data().users.get(0).get("first_name"));
 		assertEquals("anna@example.com", StubServer.data().users.get(0).get("email"));
 		assertEquals("Calle 50, Panama", StubServer.data().users.get(0).get("address"));
-		assertEquals("anna@example.com", EventsTest.prefs().getString("email", ""));
+		assertEquals("anna@example.com", prefs().getString("email", ""));
 	}
 
 	private void changePassword(String old, String fresh, String confirm) {
@@ -112,7 +112,7 @@ public class ProfileTest extends Harness {
 
 	@Test
 	public void aSocialUserCanChangeNeitherPhotoNorPassword() {
-		EventsTest.prefs().edit().putString("user_type", "FB").commit();
+		prefs().edit().putString("user_type", "FB").commit();
 		profile.findViewById(R.id.profile_image).performClick();
 		waitForToast("Can't edit with Social Login Credentials");
 		for (Dialog shown : ShadowDialog.getShownDialogs()) {

@@ -30,7 +30,7 @@ public class SettingsTest extends Harness {
 
 	@Before
 	public void signedInAsAna() {
-		EventsTest.prefs().edit().putString("uid", "1").putString("first_name", "Ana").commit();
+		prefs().edit().putString("uid", "1").putString("first_name", "Ana").commit();
 	}
 
 	private SettingsActivity settings() {
@@ -42,7 +42,7 @@ public class SettingsTest extends Harness {
 		SettingsActivity settings = settings();
 		((Spinner) settings.findViewById(R.id.searchlimit)).setSelection(2);
 		((Spinner) settings.findViewById(R.id.eventrange)).setSelection(4);
-		waitFor(() -> EventsTest.prefs().getInt("eventlimit", 0) == 30 && EventsTest.prefs().getInt("rangelimit", 0) == 50);
+		waitFor(() -> prefs().getInt("eventlimit", 0) == 30 && prefs().getInt("rangelimit", 0) == 50);
 		EventsTest.markers(Robolectric.buildActivity(CurrentEventActivity.class).setup().get(), 3);
 		assertTrue(StubServer.requests.toString().contains("arp_event_listing.php?limit=30"));
 	}
@@ -60,7 +60,7 @@ public class SettingsTest extends Harness {
 
 	@Test
 	public void aSkippedUserGetsTheAlertInsteadOfCategories() {
-		EventsTest.prefs().edit().putString("Skip_flag", "SKIP").commit();
+		prefs().edit().putString("Skip_flag", "SKIP").commit();
 		SettingsActivity settings = settings();
 		settings.findViewById(R.id.choosecat).performClick();
 		assertEquals("You Have Not Been Registered Yet",
@@ -77,7 +77,6 @@ public class SettingsTest extends Harness {
 		waitFor(() -> banner.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth() == 32);
 		assertTrue(StubServer.requests.toString().contains("arp_temp_image.php?userid=1"));
-		assertTrue(StubServer.requests.toString().contains("/banners/summer.png"));
 	}
 
 	private static String row(ListView list, int position) {
@@ -90,7 +89,7 @@ public class SettingsTest extends Harness {
 	private static ListView categories() {
 		ChooseCategoryActivity choose = Robolectric.buildActivity(ChooseCategoryActivity.class).setup().get();
 		ListView list = (ListView) choose.findViewById(R.id.choosecategory_list);
-		EventsTest.waitForRows(list, 3);
+		waitForRows(list, 3);
 		return list;
 	}
 

@@ -2,8 +2,7 @@ package com.dormedex.quexopaapp.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 
 import com.dormedex.quexopaapp.Harness;
 import com.dormedex.quexopaapp.MainActivity;
@@ -57,10 +56,6 @@ public class HttpCallerTest extends Harness {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		recorder = new Recorder();
 		caller = new HttpCaller(activity, recorder);
-	}
-
-	private SharedPreferences prefs() {
-		return activity.getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
 	}
 
 	@Test
@@ -117,6 +112,17 @@ public class HttpCallerTest extends Harness {
 	public void aSocialLoginOfAnUnknownEmailDoesNotMatch() {
 		caller.glogin("nobody@example.com", "", "", "g-1");
 		assertEquals("onuserpassnomatch", recorder.await());
+	}
+
+	@Test
+	public void lazyLoadImageHandsOnABitmapAndReportsANonImage() {
+		Bitmap[] loaded = new Bitmap[1];
+		caller.lazyLoadImage("https://www.events.example/events/jazz.png", bitmap -> loaded[0] = bitmap);
+		waitFor(() -> loaded[0] != null);
+		assertEquals(32, loaded[0].getWidth());
+		caller.lazyLoadImage("https://www.events.example/app/arp_getMarks.php?userid=1", bitmap -> loaded[0] = null);
+		assertEquals("onServerError", recorder.await());
+		assertEquals(32, loaded[0].getWidth());
 	}
 
 	@Test
