@@ -12,8 +12,6 @@ import android.widget.ListView;
 import com.dormedex.quexopaapp.Harness;
 import com.dormedex.quexopaapp.R;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
