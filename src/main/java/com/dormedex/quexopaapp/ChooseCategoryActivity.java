@@ -169,6 +169,8 @@ public class ChooseCategoryActivity extends Activity {
 	 * Fetches all categories along with the user's favourite ids, and builds one map per category.
 	 */
 	private class CategoryJson extends AsyncTask<Void, Void, Void> {
+		boolean failed;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -246,6 +248,7 @@ public class ChooseCategoryActivity extends Activity {
 			} catch (Exception e) {
 				// A failure partway through leaves the rows already added in CategoryList.
 				e.printStackTrace();
+				failed = true;
 			}
 			return null;
 		}
@@ -254,7 +257,11 @@ public class ChooseCategoryActivity extends Activity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			pd.dismiss();
-			// The adapter is built on the UI thread after the fetch, even when the list is empty.
+			// The adapter is built on the UI thread after the fetch, even when the list is empty;
+			// a failed fetch is told.
+			if (failed) {
+				Toast.makeText(ChooseCategoryActivity.this, R.string.message_server_error, Toast.LENGTH_LONG).show();
+			}
 			addItemsonAdapter();
 		}
 

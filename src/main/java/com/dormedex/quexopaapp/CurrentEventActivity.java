@@ -88,6 +88,8 @@ public class CurrentEventActivity extends FragmentActivity {
 	public static String KEY_EVENTLAT="lat";
 	public static String KEY_EVENTLONG="long";
 	public String marks;
+	// polls for the banner; emptied when the screen is destroyed
+	final Handler handler1 = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -291,11 +293,6 @@ public class CurrentEventActivity extends FragmentActivity {
 					HashMap<String, String> map = new HashMap<String, String>();
 					JSONObject cc=event.getJSONObject(i);
 
-					// The coordinates are stored before the map fields are read. A missing field
-					// after this point leaves lat and lng one entry longer than Eventlist.
-					lat.add(Double.parseDouble(cc.getString("lat")));
-					lng.add(Double.parseDouble((cc.getString("long"))));
-
 					map.put(KEY_EVENTID, cc.getString(KEY_EVENTID));
 					map.put(KEY_EVENTNAME, cc.getString(KEY_EVENTNAME));
 					map.put(KEY_EVENTDESC, cc.getString(KEY_EVENTDESC));
@@ -309,6 +306,10 @@ public class CurrentEventActivity extends FragmentActivity {
 					map.put(KEY_LOCATION, cc.getString(KEY_LOCATION));
 					map.put(KEY_EVENTLAT, cc.getString(KEY_EVENTLAT));
 					map.put(KEY_EVENTLONG, cc.getString(KEY_EVENTLONG));
+					// The coordinates are stored with the map, once every field is read, so a
+					// missing field leaves lat, lng and Eventlist in step.
+					lat.add(Double.parseDouble(cc.getString("lat")));
+					lng.add(Double.parseDouble((cc.getString("long"))));
 					Eventlist.add(map);
 
 				}
@@ -317,6 +318,7 @@ public class CurrentEventActivity extends FragmentActivity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				status = 1;
 
 			}
 
@@ -329,6 +331,10 @@ public class CurrentEventActivity extends FragmentActivity {
 
 			super.onPostExecute(result);
 			pd.dismiss();
+			// status 1: the listing failed, and the map shows only the events read before it
+			if (status == 1) {
+				Toast.makeText(CurrentEventActivity.this, R.string.message_server_error, Toast.LENGTH_LONG).show();
+			}
 			
 		
 		
@@ -348,9 +354,8 @@ public class CurrentEventActivity extends FragmentActivity {
 				@Override
 				public boolean onMarkerClick(Marker arg0) {
 					HashMap<String, String> map = new HashMap<String, String>();
-					// The snippet is the loop index set when the marker was added. Eventlist only
-					// matches it if every event parsed fully, because a failed entry adds lat and
-					// lng before its map.
+					// The snippet is the loop index set when the marker was added, which is also
+					// the event's index in Eventlist.
 					map=Eventlist.get(Integer.parseInt(arg0.getSnippet()));
 					double margrt=arg0.getPosition().latitude;
 					
@@ -435,10 +440,9 @@ public class CurrentEventActivity extends FragmentActivity {
 			}
 			
 			// poll for a new image every 10 seconds
-			final Handler handler1 = new Handler();
-			// Each finished request schedules the next one 10 seconds later, failures included.
-			// The chain keeps running after the activity is finished because nothing removes the
-			// callback.
+			// Each finished request schedules the next one 10 seconds later, failures included,
+			// until the screen is destroyed.
+			if (!isDestroyed())
 			handler1.postDelayed(new Runnable() {
 				public void run() {
 					new GetresultJson().execute();
@@ -446,6 +450,12 @@ public class CurrentEventActivity extends FragmentActivity {
 
 			},10000);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler1.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 	

@@ -28,6 +28,7 @@ public class DirectionActivity extends Activity {
  ConnectionDetector cd;
  Boolean isInternetPresent = false;
  int flag=0;
+ directionJSon direction;
  @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -39,7 +40,8 @@ public class DirectionActivity extends Activity {
 		// get internet status
 		isInternetPresent = cd.isConnectingToInternet();
 		if (isInternetPresent) {
-			new directionJSon().execute();
+			direction = new directionJSon();
+			direction.execute();
 		} else {
 			Toast.makeText(this, "No internet connection", Toast.LENGTH_LONG)
 					.show();
@@ -127,5 +129,15 @@ public class DirectionActivity extends Activity {
 		       directionlist.setAdapter(listAdapter);
 			}
 		}
+ }
+
+ @Override
+ protected void onDestroy() {
+	 // A request still running is dropped with its dialog, which must not outlive the window.
+	 if (direction != null) {
+		 direction.cancel(false);
+		 direction.pd.dismiss();
+	 }
+	 super.onDestroy();
  }
 }

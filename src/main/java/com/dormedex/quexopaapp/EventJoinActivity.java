@@ -197,54 +197,7 @@ public class EventJoinActivity extends Activity {
 
 					if(!skip_flag.equals("SKIP"))
 					{
-						Intent viewDetail = new Intent(EventJoinActivity.this, EventJoinDescActivity.class);
-						Bundle extras = getIntent().getExtras();
-						String newString;
-						if (extras == null) {
-							newString= null;
-							Log.d("check d key pass hoche", newString);
-
-							viewDetail.putExtra("event_id", extras.getString("event_id"));
-							viewDetail.putExtra("event_name", extras.getString("event_name"));
-							viewDetail.putExtra("event_desc", extras.getString("event_desc"));
-							viewDetail.putExtra("event_address", extras.getString("event_address"));
-							viewDetail.putExtra("event_location_name", extras.getString("event_location_name"));
-							viewDetail.putExtra("comment", extras.getString("comment"));
-							viewDetail.putExtra("event_category", extras.getString("event_category"));
-							viewDetail.putExtra("event_image", extras.getString("event_image"));
-							viewDetail.putExtra("event_date",extras.getString("event_date"));
-							viewDetail.putExtra("event_time", extras.getString("event_time"));
-							viewDetail.putExtra("event_end_date", extras.getString("event_end_date"));
-							viewDetail.putExtra("event_end_time", extras.getString("event_end_time"));
-							viewDetail.putExtra("event_lat", extras.getString("event_lat"));
-							viewDetail.putExtra("event_long", extras.getString("event_long"));
-							viewDetail.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							startActivity(viewDetail);
-
-						} else {
-
-							newString= extras.getString("event_image");
-							Log.d("check d key pass hoche", newString);
-
-							viewDetail.putExtra("event_id", extras.getString("event_id"));
-							viewDetail.putExtra("event_name", extras.getString("event_name"));
-							viewDetail.putExtra("event_desc", extras.getString("event_desc"));
-							viewDetail.putExtra("event_address", extras.getString("event_address"));
-							viewDetail.putExtra("event_location_name", extras.getString("event_location_name"));
-							viewDetail.putExtra("event_category", extras.getString("event_category"));
-							viewDetail.putExtra("event_image", extras.getString("event_image"));
-							viewDetail.putExtra("event_date",extras.getString("event_date"));
-							viewDetail.putExtra("event_time", extras.getString("event_time"));
-							viewDetail.putExtra("comment", extras.getString("comment"));
-							viewDetail.putExtra("event_end_date", extras.getString("event_end_date"));
-							viewDetail.putExtra("event_end_time", extras.getString("event_end_time"));
-							viewDetail.putExtra("event_lat", extras.getString("event_lat"));
-							viewDetail.putExtra("event_long", extras.getString("event_long"));
-
-							viewDetail.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							startActivity(viewDetail);
-						}
-
+						// The invitation opens once the join is known and the marks are saved (SendmarksJson).
 						new EventJoin().execute();
 
 

@@ -229,9 +229,14 @@ public class PeekActivity extends Activity {
 
 			}
 
-			else
+			else if("false".equals(status))
 			{
 				Toast.makeText(PeekActivity.this, "No one has joined this event", Toast.LENGTH_LONG).show();
+			}
+
+			else
+			{
+				Toast.makeText(PeekActivity.this, R.string.message_server_error, Toast.LENGTH_LONG).show();
 			}
 			
 			pd.dismiss();

@@ -311,7 +311,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
                                     }else {
                                         Toast.makeText(ProfileActivity.this, "Entrar Permite confirmar la contrase\ufffda", Toast.LENGTH_LONG).show();
                                     }
-                                } else if (!prefs.getString("password", "").equals(oldpwd.getText().toString())) {
+                                } else if (!HttpCaller.isKeptPassword(oldpwd.getText().toString(), prefs.getString("password", ""))) {
 
                                     Locale locale = Locale.getDefault();
                                     String language = locale.getLanguage();
@@ -522,6 +522,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
             pd.dismiss();
             if (flag) {
                 if (status.equals("true")) {
+                    prefs.edit().putString("password", HttpCaller.hashPassword(newpwd.getText().toString())).commit();
                     Locale locale = Locale.getDefault();
                     String language = locale.getLanguage();
                     if (language.contentEquals("en")){
@@ -713,7 +714,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
             Canvas canvas = new Canvas(targetBitmap);
             int color = 0xff424242;
             Paint paint = new Paint();
-            Rect rect = new Rect(0, 0, 200, 200);
+            Rect rect = new Rect(0, 0, targetWidth, targetHeight);
 
             paint.setAntiAlias(true);
             canvas.drawARGB(0, 0, 0, 0);
@@ -721,7 +722,8 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
             canvas.drawCircle(50, 50, 50, paint);
 
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(scaleBitmapImage, rect, rect, paint);
+            canvas.drawBitmap(scaleBitmapImage, new Rect(0, 0, scaleBitmapImage.getWidth(),
+                    scaleBitmapImage.getHeight()), rect, paint);
 
 
         } catch (NullPointerException e) {
@@ -804,7 +806,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
                             File imageFile = null;
                             if (bitmap != null) {
                                imageFile = createImageFile(bitmap);
-                            } else {
+                            } else if (pp.getDrawable() instanceof BitmapDrawable) {
                                 imageFile = createImageFile(((BitmapDrawable) pp.getDrawable()).getBitmap());
                             }
                             HttpCaller caller = new HttpCaller(this, this);
@@ -878,7 +880,12 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pd.dismiss();
-            showresult.setText("QLS : " + marks);
+            // marks stays null when the score could not be read
+            if (marks != null) {
+                showresult.setText("QLS : " + marks);
+            } else {
+                showToast(R.string.message_server_error);
+            }
         }
     }
 }

@@ -102,6 +102,8 @@ public class SettingsActivity extends Activity {
     
     
     public String marks;
+    // polls for the banner; emptied when the screen is destroyed
+    final Handler handler1 = new Handler();
 
 	
 	
@@ -182,6 +184,9 @@ public class SettingsActivity extends Activity {
 
 		searchlimit.setAdapter(spinnerArrayAdapter2);
 		rangelimit.setAdapter(spinnerArrayAdapter); 
+		// show the saved limits, which the first selection below then keeps
+		searchlimit.setSelection(limitarr2.indexOf(prefs.getInt("eventlimit", 10)));
+		rangelimit.setSelection(rangearr.indexOf(prefs.getInt("rangelimit", 10)));
 
 		searchlimit.setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -491,8 +496,9 @@ public class SettingsActivity extends Activity {
 			{
 				//Get IMEI Number of Mobile
 				TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-				String imei_id = tm.getDeviceId();
-				Log.v("IMEI NO", imei_id);
+				// only a skipped user, who has no uid, is asked for by the device id
+				String imei_id = skip_flag.equals("SKIP") ? tm.getDeviceId() : null;
+				Log.v("IMEI NO", String.valueOf(imei_id));
 
 				JSONParserone jParser=new JSONParserone();
 
@@ -550,7 +556,7 @@ public class SettingsActivity extends Activity {
 				Picasso.with(SettingsActivity.this).load(stringUri).into(imageView);
 			}
 
-			Handler handler1 = new Handler();
+			if (!isDestroyed())
 			handler1.postDelayed( new Runnable(){
 				@Override 
 				public void run() {
@@ -561,5 +567,11 @@ public class SettingsActivity extends Activity {
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler1.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	}

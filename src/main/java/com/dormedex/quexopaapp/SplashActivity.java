@@ -48,6 +48,7 @@ public class SplashActivity extends Activity {
                 {
                 Intent i = new Intent(SplashActivity.this, SearchActivity.class);
                 startActivity(i);
+                finish();
                 }
             	else
             	{

@@ -1,6 +1,7 @@
 package com.dormedex.quexopaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -23,7 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -122,6 +130,35 @@ public class EventsTest extends Harness {
 	}
 
 	@Test
+	public void anEventMissingAFieldGetsNoMarkerAndTheOthersStayInStep() {
+		StubServer.data().events.get(1).remove("comment");
+		CurrentEventActivity map = Robolectric.buildActivity(CurrentEventActivity.class).setup().get();
+		markers(map, 1).getChildAt(0).performClick();
+		assertEquals("10", next(map, EventJoinActivity.class).getIntent().getStringExtra("event_id"));
+		waitForToast(string(R.string.message_server_error));
+	}
+
+	static int bannerRequests() {
+		return (int) StubServer.requests.stream().filter(request -> request.contains("arp_temp_image.php")).count();
+	}
+
+	/** Destroys the screen once its first banner request is answered; no request follows. */
+	static void pollingStopsWhenDestroyed(ActivityController<?> screen) throws InterruptedException {
+		waitFor(() -> bannerRequests() == 1);
+		screen.pause().stop().destroy();
+		for (int i = 0; i < 4; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+			Thread.sleep(100);
+		}
+		assertEquals(1, bannerRequests());
+	}
+
+	@Test
+	public void theMapStopsPollingTheBannerWhenClosed() throws InterruptedException {
+		pollingStopsWhenDestroyed(Robolectric.buildActivity(CurrentEventActivity.class).setup());
+	}
+
+	@Test
 	public void theMapListsAsManyEventsAsTheLimitSays() {
 		prefs().edit().putInt("eventlimit", 2).commit();
 		markers(Robolectric.buildActivity(CurrentEventActivity.class).setup().get(), 2);
@@ -143,8 +180,10 @@ public class EventsTest extends Harness {
 		waitForToast("You have joined this event");
 		waitFor(() -> StubServer.data().marks.get("3") == 20);
 		assertTrue(StubServer.data().joins.contains(Map.of("user_id", "3", "event_id", "11")));
+		waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
 		assertEquals(EventJoinDescActivity.class.getName(),
 				shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("the invitation opens once", null, shadowOf(details).getNextStartedActivity());
 
 		joinScreen(1).findViewById(R.id.joineventbtn).performClick();
 		waitForToast(string(R.string.ajoined));
@@ -166,6 +205,7 @@ public class EventsTest extends Harness {
 	public void theInvitationSharesTheWallPostAndShowsAdverts() {
 		EventJoinActivity details = joinScreen(1);
 		details.findViewById(R.id.joineventbtn).performClick();
+		waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
 		EventJoinDescActivity invitation = next(details, EventJoinDescActivity.class);
 		for (int button : new int[] { R.id.takemebtn, R.id.takemebtn1, R.id.takemebtn2 }) {
 			invitation.findViewById(button).performClick();
@@ -207,6 +247,21 @@ public class EventsTest extends Harness {
 	}
 
 	@Test
+	public void directionsClosedWhileLoadingLeaveNoDialogBehind() {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		Intent there = new Intent(RuntimeEnvironment.getApplication(), DirectionActivity.class)
+				.putExtra("lat", 8.971).putExtra("lng", -79.527);
+		ActivityController<DirectionActivity> directions = Robolectric.buildActivity(DirectionActivity.class, there).setup();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		directions.pause().stop().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ShadowToast.shownToastCount());
+	}
+
+	@Test
 	public void withNoRouteDirectionsSaySo() {
 		deviceAt(8.971, -79.527);
 		Intent there = new Intent(RuntimeEnvironment.getApplication(), DirectionActivity.class)
@@ -226,5 +281,19 @@ public class EventsTest extends Harness {
 		Robolectric.buildActivity(PeekActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", "11")).setup();
 		waitForToast("No one has joined this event");
+	}
+
+	@Test
+	public void whenTheJoinListCannotBeHadTheUserIsToldSo() {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			Robolectric.buildActivity(PeekActivity.class,
+					new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", "10")).setup();
+			waitForToast(string(R.string.message_server_error));
+			assertFalse(ShadowToast.showedToast("No one has joined this event"));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 }

@@ -1,12 +1,16 @@
 package com.dormedex.quexopaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
+
+import com.dormedex.quexopaapp.utils.HttpCaller;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +42,8 @@ public class MainActivityTest extends Harness {
 		next(login, SearchActivity.class);
 		assertEquals("Ana", prefs.getString("first_name", ""));
 		assertEquals("1", prefs.getString("uid", ""));
-		assertEquals("secret1", prefs.getString("password", ""));
+		assertFalse("no plain password is kept", prefs.getString("password", "").contains("secret1"));
+		assertTrue(HttpCaller.isKeptPassword("secret1", prefs.getString("password", "")));
 		assertEquals("Normal", prefs.getString("user_type", ""));
 		assertEquals("", prefs.getString("Skip_flag", ""));
 	}

@@ -14,8 +14,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,6 +81,10 @@ public class ProfileTest extends Harness {
 		assertEquals("Ana", StubServer.data().users.get(0).get("first_name"));
 	}
 
+	private ImageView photo() {
+		return (ImageView) profile.findViewById(R.id.profile_image);
+	}
+
 	@Test
 	public void aGoodSubmitUpdatesTheServerAndTheStoredUser() {
 		type(R.id.fname, "Anna");
@@ -86,6 +95,15 @@ public class ProfileTest extends Harness {
 		assertEquals("anna@example.com", StubServer.data().users.get(0).get("email"));
 		assertEquals("Calle 50, Panama", StubServer.data().users.get(0).get("address"));
 		assertEquals("anna@example.com", prefs().getString("email", ""));
+	}
+
+	@Test
+	public void aSubmitWithNoPhotoShownSendsTheFields() {
+		photo().setImageDrawable(null);
+		type(R.id.fname, "Anna");
+		profile.findViewById(R.id.submit).performClick();
+		waitForToast(string(R.string.edit_profile_success));
+		assertEquals("Anna", StubServer.data().users.get(0).get("first_name"));
 	}
 
 	private void changePassword(String old, String fresh, String confirm) {
@@ -160,5 +178,27 @@ public class ProfileTest extends Harness {
 		Bitmap shown = ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.profile_image)).getDrawable()).getBitmap();
 		assertEquals(100, shown.getWidth());
 		assertEquals(0, shown.getPixel(0, 0));
+	}
+
+	@Test
+	public void aCameraPhotoIsShownWhole() throws Exception {
+		Bitmap halves = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		halves.eraseColor(Color.RED);
+		Paint blue = new Paint();
+		blue.setColor(Color.BLUE);
+		new Canvas(halves).drawRect(150, 0, 300, 300, blue);
+		File storage = Environment.getExternalStorageDirectory();
+		storage.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(storage, "temp.jpg"))) {
+			halves.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		photo().performClick();
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+		Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		Bitmap shown = ((BitmapDrawable) photo().getDrawable()).getBitmap();
+		assertEquals(Color.RED, shown.getPixel(20, 50));
+		assertEquals(Color.BLUE, shown.getPixel(80, 50));
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.telephony.TelephonyManager;
@@ -48,6 +47,16 @@ public class SettingsTest extends Harness {
 	}
 
 	@Test
+	public void theSavedLimitsAreShownAndKept() {
+		prefs().edit().putInt("eventlimit", 30).putInt("rangelimit", 50).commit();
+		SettingsActivity settings = settings();
+		assertEquals(30, ((Spinner) settings.findViewById(R.id.searchlimit)).getSelectedItem());
+		assertEquals(50, ((Spinner) settings.findViewById(R.id.eventrange)).getSelectedItem());
+		assertEquals(30, prefs().getInt("eventlimit", 0));
+		assertEquals(50, prefs().getInt("rangelimit", 0));
+	}
+
+	@Test
 	public void theRowsOpenCategoriesAboutAndPolicy() {
 		SettingsActivity settings = settings();
 		settings.findViewById(R.id.choosecat).performClick();
@@ -68,15 +77,20 @@ public class SettingsTest extends Harness {
 		assertEquals(null, shadowOf(settings).getNextStartedActivity());
 	}
 
+	/** A registered user is asked for by uid, so a device that refuses the device id still shows it. */
 	@Test
 	public void theBannerShowsTheImageTheServerNames() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-				.setDeviceId("356938035643809");
+				.setReadPhoneStatePermission(false);
 		ImageView banner = (ImageView) settings().findViewById(R.id.img_thumb);
 		waitFor(() -> banner.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth() == 32);
 		assertTrue(StubServer.requests.toString().contains("arp_temp_image.php?userid=1"));
+	}
+
+	@Test
+	public void settingsStopPollingTheBannerWhenClosed() throws InterruptedException {
+		EventsTest.pollingStopsWhenDestroyed(Robolectric.buildActivity(SettingsActivity.class).setup());
 	}
 
 	private static String row(ListView list, int position) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -17,9 +18,14 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -88,6 +94,29 @@ public class HttpCaller {
 		this.controller= new Controller((Activity) context);
 	}
 	
+	/** What is kept for a password: a random salt and the password's PBKDF2 hash with it, in Base64. */
+	public static String hashPassword(String password) {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return hashPassword(password, salt);
+	}
+
+	/** Whether the password is the one whose hashPassword value was kept. */
+	public static boolean isKeptPassword(String password, String kept) {
+		int colon = kept.indexOf(':');
+		return colon > 0 && hashPassword(password, Base64.decode(kept.substring(0, colon), Base64.NO_WRAP)).equals(kept);
+	}
+
+	private static String hashPassword(String password, byte[] salt) {
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+			return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	private boolean isNetworkConnected() {
 		return new ConnectionDetector(context).isConnectingToInternet();
 	}
@@ -329,7 +358,7 @@ public class HttpCaller {
 								editor.putString(KEY_ADDRESS, obj.getString("address"));
 								editor.putString(KEY_DOB, obj.getString("dob"));							
 								editor.putString(KEY_IMAGE, obj.getString("image"));		
-								editor.putString(KEY_PASSWORD, password);
+								editor.putString(KEY_PASSWORD, hashPassword(password));
 								editor.putString(KEY_UTYPE, "Normal");		
 								editor.commit();							
 								if(listener != null) listener.onSuccess(REQUEST_LOGIN, null);
