@@ -252,15 +252,16 @@ public final class StubServer {
 		case "arp_forgot_password.php":
 			return status(find(data.users, "email", p.get("email")) != null ? "1" : "0");
 		case "arp_edit_profile.php": {
-			boolean post = "POST".equals(exchange.getRequestMethod());
-			Map<String, String> user = user(p.get(post ? "uid" : "userid"));
+			// editProfile2 names the user "uid" and reads register's form; editProfile, "userid" and login's
+			boolean uid = p.containsKey("uid");
+			Map<String, String> user = user(p.get(uid ? "uid" : "userid"));
 			if (user == null) {
-				return post ? userAnswer(null) : status("0");
+				return uid ? userAnswer(null) : status("0");
 			}
 			for (String key : new String[] { "first_name", "last_name", "email" }) {
 				user.put(key, p.get(key));
 			}
-			return post ? userAnswer(user) : loginAnswer(user);
+			return uid ? userAnswer(user) : loginAnswer(user);
 		}
 		case "json":
 			return directions(p.get("origin"), p.get("destination"));

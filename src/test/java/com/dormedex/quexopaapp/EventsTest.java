@@ -11,10 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -281,6 +283,21 @@ public class EventsTest extends Harness {
 		Robolectric.buildActivity(PeekActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", "11")).setup();
 		waitForToast("No one has joined this event");
+	}
+
+	@Test
+	public void aRecycledRowShowsOnlyItsOwnUser() {
+		StubServer.data().users.get(2).put("address", "");
+		PeekActivity peek = Robolectric.buildActivity(PeekActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", "10")).setup().get();
+		ListView list = (ListView) peek.findViewById(R.id.searchlistview);
+		waitForRows(list, 2);
+		View row = list.getAdapter().getView(0, null, list);
+		ImageView picture = (ImageView) row.findViewById(R.id.img);
+		waitFor(() -> picture.getDrawable() != null);
+		list.getAdapter().getView(1, row, list);
+		assertEquals("[Carla Diaz]", texts(row).toString());
+		assertEquals(null, picture.getDrawable());
 	}
 
 	@Test

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 public class MainActivityTest extends Harness {
 
 	private MainActivity login;
@@ -53,6 +55,14 @@ public class MainActivityTest extends Harness {
 		submit("ana@example.com", "wrong");
 		waitForToast(string(R.string.message_no_user_pass));
 		assertEquals("", prefs.getString("first_name", ""));
+	}
+
+	@Test
+	public void anAnswerMissingAFieldIsTold() {
+		StubServer.data().users.get(0).remove("image");
+		submit("ana@example.com", "secret1");
+		waitForToast(string(R.string.message_server_error));
+		assertEquals(null, shadowOf(login).peekNextStartedActivity());
 	}
 
 	@Test

@@ -87,10 +87,12 @@ public class ProfileTest extends Harness {
 
 	@Test
 	public void aGoodSubmitUpdatesTheServerAndTheStoredUser() {
+		photo().setImageBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
 		type(R.id.fname, "Anna");
 		type(R.id.email, "anna@example.com");
 		profile.findViewById(R.id.submit).performClick();
 		waitForToast(string(R.string.edit_profile_success));
+		assertTrue("the photo is posted", StubServer.requests.toString().contains("POST /app/arp_edit_profile.php cookie"));
 		assertEquals("Anna", StubServer.data().users.get(0).get("first_name"));
 		assertEquals("anna@example.com", StubServer.data().users.get(0).get("email"));
 		assertEquals("Calle 50, Panama", StubServer.data().users.get(0).get("address"));
@@ -104,6 +106,14 @@ public class ProfileTest extends Harness {
 		profile.findViewById(R.id.submit).performClick();
 		waitForToast(string(R.string.edit_profile_success));
 		assertEquals("Anna", StubServer.data().users.get(0).get("first_name"));
+	}
+
+	@Test
+	public void anAnswerMissingAFieldIsAFailedEdit() {
+		StubServer.data().users.get(0).remove("dob");
+		photo().setImageBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+		profile.findViewById(R.id.submit).performClick();
+		waitForToast(string(R.string.edit_profile_failed));
 	}
 
 	private void changePassword(String old, String fresh, String confirm) {

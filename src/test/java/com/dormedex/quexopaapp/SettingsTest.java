@@ -13,6 +13,9 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dormedex.quexopaapp.utils.ChooseCategoryAdapter;
+
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -123,6 +126,17 @@ public class SettingsTest extends Harness {
 		tapBox(list, 1);
 		assertEquals("Food [ ]", row(list, 1));
 		assertEquals(1, StubServer.data().favorites.size());
+	}
+
+	@Test
+	public void theAdapterListsTheRowsToggledOn() {
+		ChooseCategoryAdapter adapter = (ChooseCategoryAdapter) categories().getAdapter();
+		adapter.toggleChecked(2);
+		adapter.toggleChecked(0);
+		adapter.toggleChecked(0);
+		assertEquals(List.of(2), adapter.getCheckedItemPositions());
+		assertEquals(List.of("3"), adapter.getCheckedItems());
+		assertEquals(List.of("Sports"), adapter.getCheckedItemsName());
 	}
 
 	@Test

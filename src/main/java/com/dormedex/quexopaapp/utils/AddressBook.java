@@ -152,6 +152,7 @@ public class AddressBook extends Activity implements AdapterView.OnItemClickList
 							pCur.moveToNext();
 						}
 					}
+					pCur.close();
 
 					String allDetailsStr = "";
 
@@ -189,6 +190,7 @@ public class AddressBook extends Activity implements AdapterView.OnItemClickList
 
 				}
 			}
+			cursor.close();
 
 			return null;
 		}

@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormedex.quexopaapp.ChooseCategoryActivity;
 import com.dormedex.quexopaapp.R;
@@ -63,7 +64,7 @@ public class ChooseCategoryAdapter extends BaseAdapter
 	}
 
 	public void toggleChecked(int position) {
-		if (myChecked.get(position)) {
+		if (Boolean.TRUE.equals(myChecked.get(position))) {
 			myChecked.put(position, false);
 		} else {
 			myChecked.put(position, true);
@@ -75,8 +76,8 @@ public class ChooseCategoryAdapter extends BaseAdapter
 	public List<Integer> getCheckedItemPositions() {
 		List<Integer> checkedItemPositions = new ArrayList<Integer>();
 
-		for (int i = 0; i < myChecked.size(); i++) {
-			if (myChecked.get(i)) {
+		for (int i = 0; i < data.size(); i++) {
+			if (Boolean.TRUE.equals(myChecked.get(i))) {
 				checkedItemPositions.add(i);
 			}
 		}
@@ -88,8 +89,8 @@ public class ChooseCategoryAdapter extends BaseAdapter
 	public List<String> getCheckedItems()
 	{
 		List<String> checkedItems = new ArrayList<String>();
-		for (int i = 0; i < myChecked.size(); i++) {
-			if (myChecked.get(i)) {
+		for (int i = 0; i < data.size(); i++) {
+			if (Boolean.TRUE.equals(myChecked.get(i))) {
 				checkedItems.add(data.get(i).get("id"));
 			}
 		}
@@ -101,8 +102,8 @@ public class ChooseCategoryAdapter extends BaseAdapter
 	public List<String> getCheckedItemsName() {
 		List<String> checkedItems = new ArrayList<String>();
 		
-		for (int i = 0; i < myChecked.size(); i++) {
-			if (myChecked.get(i)) {
+		for (int i = 0; i < data.size(); i++) {
+			if (Boolean.TRUE.equals(myChecked.get(i))) {
 				
 				Log.v("Device language", Locale.getDefault().getDisplayLanguage()); 
 				if (Locale.getDefault().getLanguage().contentEquals("en")) {
@@ -200,7 +201,9 @@ public class ChooseCategoryAdapter extends BaseAdapter
 	} 
 	/**************************** Load categories and mark favourites ************************/
 	private class CategoryJson extends AsyncTask<Void, Void, Void> {
-
+		// read off the UI thread, then put in the shown list on it
+		ArrayList<HashMap<String, String>> categories = new ArrayList<HashMap<String, String>>();
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -216,7 +219,6 @@ public class ChooseCategoryAdapter extends BaseAdapter
 		protected Void doInBackground(Void... args) {
 			try {
 				HashMap<String, String> map = null;
-				ChooseCategoryActivity.CategoryList.clear();
 
 				JSONParserone jParser = new JSONParserone();
 				JSONObject jobj = jParser
@@ -252,12 +254,13 @@ public class ChooseCategoryAdapter extends BaseAdapter
 
 						}
 					}
-					ChooseCategoryActivity.CategoryList.add(map);
+					categories.add(map);
 				}
 			}
 
 			catch (Exception e) {
 				e.printStackTrace();
+				failed = true;
 			}
 			return null;
 		}
@@ -267,7 +270,13 @@ public class ChooseCategoryAdapter extends BaseAdapter
 			super.onPostExecute(result);
 			// dismiss the dialog after loading the categories
 			pd.dismiss();
-
+			// a failed reload keeps the categories shown
+			if (failed) {
+				Toast.makeText(activity, R.string.message_server_error, Toast.LENGTH_LONG).show();
+			} else {
+				ChooseCategoryActivity.CategoryList.clear();
+				ChooseCategoryActivity.CategoryList.addAll(categories);
+			}
 			addItemsonAdapter();
 
 		}
@@ -276,6 +285,8 @@ public class ChooseCategoryAdapter extends BaseAdapter
 	/************************** Toggle a favourite category ****************************/
 
 	private class Favourite_CategoryJson extends AsyncTask<Void, Void, Void> {
+		// the url of the tap that made this task, whatever a later tap sets
+		private final String url = ChooseCategoryAdapter.this.url;
 		private String json;
 		private JSONObject Status;
 

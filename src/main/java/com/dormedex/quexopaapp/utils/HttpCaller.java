@@ -190,7 +190,7 @@ public class HttpCaller {
 					e.printStackTrace();
 				}
 			}
-		   httpClient.get(context, R.string.url_edit_profile, params, new AsyncHttpResponseHandler() {
+		   httpClient.post(context, R.string.url_edit_profile, params, new AsyncHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					String response = new String(responseBody).trim();
@@ -228,6 +228,7 @@ public class HttpCaller {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if(listener != null) listener.onInvalid(REQUEST_EDIT_PROFILE, null);
 					}						
 				}
 				
@@ -371,6 +372,7 @@ public class HttpCaller {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if(listener != null) listener.onInvalid(REQUEST_LOGIN, null);
 				}
 				}
 				
@@ -437,6 +439,7 @@ public class HttpCaller {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if(listener != null) listener.onInvalid(REQUEST_LOGIN, null);
 					}
 				}
 
@@ -504,6 +507,7 @@ public class HttpCaller {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if(listener != null) listener.onInvalid(REQUEST_LOGIN, null);
 					}
 				}
 
@@ -570,6 +574,7 @@ public class HttpCaller {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if(listener != null) listener.onInvalid(REQUEST_LOGIN, null);
 					}
 				}
 
@@ -709,7 +714,7 @@ public class HttpCaller {
 	        @Override
 	        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 	            Log.d("lazyload", "Response code: " + statusCode + " (download failed)");
-	            Log.d("lazyload", error.getMessage());
+	            Log.d("lazyload", String.valueOf(error.getMessage()));
 		        if(responseBody != null) {
 		        	String response = new String(responseBody);
 		        	Log.d("image_dwnld_fail_resp", response);

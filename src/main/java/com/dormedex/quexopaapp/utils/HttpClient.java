@@ -44,12 +44,12 @@ public class HttpClient extends AsyncHttpClient {
     }
 
     /**
-     * Passes the resource text without the base to the inherited two-argument post, which this
-     * class does not override, so no base is prefixed.
+     * Passes the resource text to the three-argument post above, with no params, which prefixes
+     * the base.
      */
     public RequestHandle post(int resId, ResponseHandlerInterface responseHandler) {
         String url = res.getString(resId);
-        return post(url, responseHandler);
+        return post(url, null, responseHandler);
     }
 
     /**

@@ -4,10 +4,13 @@ import com.dormedex.quexopaapp.model.User;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -65,14 +68,18 @@ class JsonResponseParser {
             initialize();
         Map<String, Object> map = new HashMap<String, Object>();
         try {
-            // Each element overwrites the same two keys, so the map holds only the id and name of
-            // the last element; an empty array gives an empty map.
+            // Each key holds a list with one entry per element, in order, so every category's id
+            // and name are kept.
             JsonArray jArray = jsonParser.parse(response).getAsJsonArray();
+            List<JsonElement> ids = new ArrayList<JsonElement>();
+            List<JsonElement> names = new ArrayList<JsonElement>();
+            map.put(KEY_CATEGORYID, ids);
+            map.put(KEY_CATEGORYNAME, names);
             for (int i = 0; i < jArray.size(); i++) {
                 JsonObject jobj = jArray.get(i).getAsJsonObject();
                 // Stores the raw JsonElement, not a string, and null when the field is absent.
-                map.put(KEY_CATEGORYID, jobj.get(KEY_CATEGORYID));
-                map.put(KEY_CATEGORYNAME, jobj.get(KEY_CATEGORYNAME));
+                ids.add(jobj.get(KEY_CATEGORYID));
+                names.add(jobj.get(KEY_CATEGORYNAME));
 
             }
         } catch (Exception e) {

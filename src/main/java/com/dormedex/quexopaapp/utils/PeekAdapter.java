@@ -84,23 +84,29 @@ public class PeekAdapter extends BaseAdapter {
 
 
 
-        // Empty or missing values leave a recycled view's old text in place rather than clearing
-        // it.
+        // Empty or missing values clear what a recycled view showed.
         if ((retrievedata.get(PeekActivity.KEY_NAME) != null)
                 && !(retrievedata.get(PeekActivity.KEY_NAME).equals(""))) {
             name.setText(retrievedata.get(PeekActivity.KEY_NAME));
+        } else {
+            name.setText("");
         }
         if ((retrievedata.get(PeekActivity.KEY_ADDRESS) != null)
                 && !(retrievedata.get(PeekActivity.KEY_ADDRESS).equals(""))) {
             add.setText(retrievedata.get(PeekActivity.KEY_ADDRESS));
+        } else {
+            add.setText("");
         }
 
-        // With no image URL the recycled image view keeps its previous picture.
+        // With no image URL the recycled image view is emptied, and its pending load dropped.
         if ((retrievedata.get(PeekActivity.KEY_IMG) != null)
                 && !(retrievedata.get(PeekActivity.KEY_IMG).equals(""))) {
 
             Picasso.with(activity).load(retrievedata.get(PeekActivity.KEY_IMG)).transform(new RoundedTransformation())
                     .into(img);
+        } else {
+            Picasso.with(activity).cancelRequest(img);
+            img.setImageDrawable(null);
         }
 
         return vi;

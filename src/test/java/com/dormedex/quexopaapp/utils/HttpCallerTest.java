@@ -1,19 +1,24 @@
 package com.dormedex.quexopaapp.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
 import com.dormedex.quexopaapp.Harness;
 import com.dormedex.quexopaapp.MainActivity;
+import com.dormedex.quexopaapp.R;
 import com.dormedex.quexopaapp.app.Controller;
 import com.dormedex.quexopaapp.model.User;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,6 +111,38 @@ public class HttpCallerTest extends Harness {
 		assertEquals("FB", prefs().getString("user_type", ""));
 		assertEquals("http://events.example/fb/ben.png", prefs().getString("image", ""));
 		assertEquals("2", prefs().getString("uid", ""));
+	}
+
+	@Test
+	public void aSocialLoginAnswerMissingAFieldIsInvalid() {
+		StubServer.data().users.get(1).remove("dob");
+		caller.glogin("ben@example.com", "", "", "g-1");
+		assertEquals("onInvalid", recorder.await());
+		caller.twlogin("ben@example.com", "", "", "tw-1");
+		waitFor(() -> recorder.calls.size() == 2);
+		caller.fblogin("ben@example.com", "", "", "fb-1");
+		waitFor(() -> recorder.calls.size() == 3);
+		assertEquals(List.of("onInvalid", "onInvalid", "onInvalid"), recorder.calls);
+	}
+
+	@Test
+	public void aPostByResourceIdGoesToTheBaseUrl() {
+		String[] status = new String[1];
+		new HttpClient(activity).post(R.string.url_forgot_password, new TextHttpResponseHandler() {
+			public void onSuccess(int statusCode, Header[] headers, String body) { status[0] = "answered"; }
+			public void onFailure(int statusCode, Header[] headers, String body, Throwable error) { status[0] = "failed"; }
+		});
+		waitFor(() -> status[0] != null);
+		assertEquals("answered", status[0]);
+		assertTrue(StubServer.requests.get(0).startsWith("POST /app/arp_forgot_password.php"));
+	}
+
+	@Test
+	public void theCategoryParserKeepsEveryCategory() {
+		Map<String, Object> categories = JsonResponseParser.parseCategoryResponse(
+				"[{\"id\":\"1\",\"name\":\"Music\"},{\"id\":\"2\",\"name\":\"Food\"}]");
+		assertEquals("[\"1\", \"2\"]", categories.get("id").toString());
+		assertEquals("[\"Music\", \"Food\"]", categories.get("name").toString());
 	}
 
 	@Test
