@@ -37,7 +37,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventJoinActivity extends Activity {
@@ -391,7 +390,8 @@ public class EventJoinActivity extends Activity {
 
 				status=json.getString("status");
 
-			} catch (JSONException e) {
+			} catch (Exception e) {
+				// json is null when the request failed; status then stays null
 				e.printStackTrace();
 			}
 
@@ -410,10 +410,15 @@ public class EventJoinActivity extends Activity {
 
 			}
 
-			else
+			else if(status != null)
 			{
 				Toast.makeText(EventJoinActivity.this,getString(R.string.ajoined), Toast.LENGTH_LONG).show();
 
+			}
+
+			else
+			{
+				Toast.makeText(EventJoinActivity.this, R.string.message_server_error, Toast.LENGTH_LONG).show();
 			}
 
 

@@ -750,7 +750,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
 
     @Override
     public void onFailure(int requestId, Object result) {
-
+        onInvalid(requestId, result);
     }
     @Override
     public void onEmailnotfound(int requestId, Object result) {
@@ -775,7 +775,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
 
     @Override
     public void onServerError(int requestId, Object result) {
-
+        onInvalid(requestId, result);
     }
 
     @Override

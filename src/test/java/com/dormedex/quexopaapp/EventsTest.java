@@ -193,6 +193,21 @@ public class EventsTest extends Harness {
 	}
 
 	@Test
+	public void aJoinThatCannotReachTheServerSaysSo() {
+		EventJoinActivity details = joinScreen(1);
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", "1");
+		try {
+			details.findViewById(R.id.joineventbtn).performClick();
+			waitForToast(string(R.string.message_server_error));
+		} finally {
+			System.clearProperty("https.proxyHost");
+			System.clearProperty("https.proxyPort");
+		}
+		assertFalse(ShadowToast.showedToast(string(R.string.ajoined)));
+	}
+
+	@Test
 	public void theMapDialogShowsTheRouteFromHereToTheEvent() {
 		deviceAt(8.95, -79.54);
 		EventJoinActivity details = joinScreen(0);

@@ -109,6 +109,14 @@ public class ProfileTest extends Harness {
 	}
 
 	@Test
+	public void anEditTheServerRefusesIsTold() {
+		prefs().edit().putString("uid", "99").commit();
+		photo().setImageBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+		profile.findViewById(R.id.submit).performClick();
+		waitForToast(string(R.string.edit_profile_failed));
+	}
+
+	@Test
 	public void anAnswerMissingAFieldIsAFailedEdit() {
 		StubServer.data().users.get(0).remove("dob");
 		photo().setImageBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
