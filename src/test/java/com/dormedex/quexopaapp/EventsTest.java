@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -138,21 +137,6 @@ public class EventsTest extends Harness {
 		markers(map, 1).getChildAt(0).performClick();
 		assertEquals("10", next(map, EventJoinActivity.class).getIntent().getStringExtra("event_id"));
 		waitForToast(string(R.string.message_server_error));
-	}
-
-	static int bannerRequests() {
-		return (int) StubServer.requests.stream().filter(request -> request.contains("arp_temp_image.php")).count();
-	}
-
-	/** Destroys the screen once its first banner request is answered; no request follows. */
-	static void pollingStopsWhenDestroyed(ActivityController<?> screen) throws InterruptedException {
-		waitFor(() -> bannerRequests() == 1);
-		screen.pause().stop().destroy();
-		for (int i = 0; i < 4; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-			Thread.sleep(100);
-		}
-		assertEquals(1, bannerRequests());
 	}
 
 	@Test

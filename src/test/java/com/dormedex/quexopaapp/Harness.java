@@ -1,5 +1,6 @@
 package com.dormedex.quexopaapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -64,6 +66,21 @@ public abstract class Harness {
 		((EditText) login.findViewById(R.id.pwd)).setText(password);
 		login.findViewById(R.id.login).performClick();
 		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+	}
+
+	public static int bannerRequests() {
+		return (int) StubServer.requests.stream().filter(request -> request.contains("arp_temp_image.php")).count();
+	}
+
+	/** Destroys the screen once its first banner request is answered; no request follows. */
+	public static void pollingStopsWhenDestroyed(ActivityController<?> screen) throws InterruptedException {
+		waitFor(() -> bannerRequests() == 1);
+		screen.pause().stop().destroy();
+		for (int i = 0; i < 4; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+			Thread.sleep(100);
+		}
+		assertEquals(1, bannerRequests());
 	}
 
 	public static void waitForToast(String text) {

@@ -93,7 +93,7 @@ public class SettingsTest extends Harness {
 
 	@Test
 	public void settingsStopPollingTheBannerWhenClosed() throws InterruptedException {
-		EventsTest.pollingStopsWhenDestroyed(Robolectric.buildActivity(SettingsActivity.class).setup());
+		pollingStopsWhenDestroyed(Robolectric.buildActivity(SettingsActivity.class).setup());
 	}
 
 	private static String row(ListView list, int position) {
