@@ -96,14 +96,13 @@ public class ChooseCategoryActivity extends Activity {
 		listView = (ListView) findViewById(R.id.choosecategory_list);
 		listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
-		// Mode 0 is private mode.
-		prefs = getSharedPreferences(KEY_USER_PREFS, 0);
+		prefs = getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE);
 
 		// Falls back to an empty string when no uid is stored, and the requests are then sent with
 		// an empty userid.
 		uid = prefs.getString("uid", "");
 		pd = new ProgressDialog(this);
-		sharedpreferences = getSharedPreferences(MyPREFERENCES, 0);
+		sharedpreferences = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
 		editor = sharedpreferences.edit();
 
 		// The fetch only happens if a connection was detected at creation. Otherwise no adapter is

@@ -108,7 +108,7 @@ public class CurrentEventActivity extends FragmentActivity {
 	        });
 		 scrollView.smoothScrollTo(2, 0);
 
-		prefs = getSharedPreferences(KEY_USER_PREFS, 0);
+		prefs = getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE);
 		
 	title.setText(R.string.events);
 		Typeface typeFace=Typeface.createFromAsset(getAssets(),"fonts/Avenir.ttc");

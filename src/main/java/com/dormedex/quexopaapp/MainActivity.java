@@ -26,7 +26,7 @@ public class MainActivity extends Activity implements ResponseListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
-		prefs = getSharedPreferences(KEY_USER_PREFS, 0);
+		prefs = getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE);
 		email = (EditText) findViewById(R.id.uname);
 		password = (EditText) findViewById(R.id.pwd);
 

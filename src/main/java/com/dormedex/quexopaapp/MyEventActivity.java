@@ -48,7 +48,7 @@ public class MyEventActivity extends Activity {
 		LinearLayout myevent = (LinearLayout) findViewById(R.id.myevent);
 		myevent.setBackgroundColor(getResources().getColor(R.color.orange));
 
-		prefs = getSharedPreferences(KEY_USER_PREFS, 0);
+		prefs = getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE);
 		pd = new ProgressDialog(this);
 		lv = (ListView) findViewById(R.id.myeventlist);
 

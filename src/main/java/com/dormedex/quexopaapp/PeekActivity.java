@@ -54,7 +54,7 @@ public class PeekActivity extends Activity {
 		LinearLayout event=(LinearLayout)findViewById(R.id.event); 
 		event.setBackgroundColor(getResources().getColor(R.color.orange));
 		
-		prefs = getSharedPreferences(KEY_USER_PREFS, 0);
+		prefs = getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE);
 		
 		searchEt=(EditText)findViewById(R.id.searchedit);
 		

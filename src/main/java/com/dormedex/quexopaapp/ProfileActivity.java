@@ -128,7 +128,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
         pp = (ImageView) findViewById(R.id.profile_image);
 
         prefs = getSharedPreferences(
-                ProfileActivity.KEY_USER_PREFS, 0);
+                ProfileActivity.KEY_USER_PREFS, MODE_PRIVATE);
         fname.setText(prefs.getString(
                 ProfileActivity.KEY_FIRST_NAME, ""));
         lname.setText(prefs.getString(
@@ -736,7 +736,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
 
     @Override
     public void onSuccess(int requestId, Object response) {
-        if (requestId == 4) {
+        if (requestId == HttpCaller.REQUEST_EDIT_PROFILE) {
             try {
                 dismissProgressDialog();
                 showToast(R.string.edit_profile_success);
@@ -767,7 +767,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
 
     @Override
     public void onInvalid(int requestId, Object response) {
-        if (requestId == 4) {
+        if (requestId == HttpCaller.REQUEST_EDIT_PROFILE) {
             dismissProgressDialog();
             showToast(R.string.edit_profile_failed);
         }
@@ -780,7 +780,7 @@ public class ProfileActivity extends Activity implements ResponseListener, View.
 
     @Override
     public void onNetworkConnectionNotPresent(int requestId, Object result) {
-        if (requestId == 4) {
+        if (requestId == HttpCaller.REQUEST_EDIT_PROFILE) {
             dismissProgressDialog();
             showToast(R.string.edit_profile_failed);
         }

@@ -57,7 +57,7 @@ public class SearchActivity extends Activity {
 		LinearLayout search = (LinearLayout) findViewById(R.id.search);
 		search.setBackgroundColor(getResources().getColor(R.color.orange));
 
-		prefs = getSharedPreferences(KEY_USER_PREFS, 0);
+		prefs = getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE);
 		pd = new ProgressDialog(this);
 		lv = (ListView) findViewById(R.id.searchlistview);
 		searchEt = (EditText) findViewById(R.id.searchedit);
@@ -139,7 +139,7 @@ public class SearchActivity extends Activity {
 	 * that need an account.
 	 */
 	static void openTab(Activity from, Class<?> screen, boolean needsAccount) {
-		if (needsAccount && from.getSharedPreferences(KEY_USER_PREFS, 0).getString("Skip_flag", "").equals("SKIP")) {
+		if (needsAccount && from.getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE).getString("Skip_flag", "").equals("SKIP")) {
 			AlertDialog alertDialog = new AlertDialog.Builder(from).create();
 			if (Locale.getDefault().getLanguage().contentEquals("en")) {
 				alertDialog.setMessage("You Have Not Been Registered Yet");

@@ -127,7 +127,7 @@ public class SettingsActivity extends Activity {
 		latlng=new Latlong(this);
 		latlng.getLatlong();
 
-		prefs = getSharedPreferences(KEY_USER_PREFS, 0);
+		prefs = getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE);
 
 		skip_flag=prefs.getString("Skip_flag","");
 

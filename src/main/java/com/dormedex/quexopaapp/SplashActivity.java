@@ -34,7 +34,7 @@ public class SplashActivity extends Activity {
          }
         
         
-        prefs = getSharedPreferences(KEY_USER_PREFS , 0);
+        prefs = getSharedPreferences(KEY_USER_PREFS, MODE_PRIVATE);
         firstname=prefs.getString("first_name", "");
         
         prefs.edit().putBoolean("LOGIN_FIRST", true).commit();

@@ -132,7 +132,7 @@ public class AddressBook extends Activity implements AdapterView.OnItemClickList
 									pCur.getColumnIndex("mimetype")).equals(
 									"vnd.android.cursor.item/phone_v2")) {
 								switch (pCur.getInt(pCur.getColumnIndex("data2"))) {
-								case 2: // ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
+								case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
 									mobilePhone = pCur.getString(pCur
 											.getColumnIndex("data1"));
 									break;
@@ -143,7 +143,7 @@ public class AddressBook extends Activity implements AdapterView.OnItemClickList
 									pCur.getColumnIndex("mimetype")).equals(
 									"vnd.android.cursor.item/email_v2")) {
 								switch (pCur.getInt(pCur.getColumnIndex("data2"))) {
-								case 2: // ContactsContract.CommonDataKinds.Email.TYPE_WORK:
+								case ContactsContract.CommonDataKinds.Email.TYPE_WORK:
 									workEmail = pCur.getString(pCur
 											.getColumnIndex("data1"));
 									break;
