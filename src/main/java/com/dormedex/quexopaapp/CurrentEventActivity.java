@@ -87,9 +87,9 @@ public class CurrentEventActivity extends FragmentActivity {
 	public static String KEY_COMMENT="comment";
 	public static String KEY_EVENTLAT="lat";
 	public static String KEY_EVENTLONG="long";
-	public String marks;
+	public String imageUrl;
 	// polls for the banner; emptied when the screen is destroyed
-	final Handler handler1 = new Handler();
+	final Handler bannerHandler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -357,11 +357,11 @@ public class CurrentEventActivity extends FragmentActivity {
 					// The snippet is the loop index set when the marker was added, which is also
 					// the event's index in Eventlist.
 					map=Eventlist.get(Integer.parseInt(arg0.getSnippet()));
-					double margrt=arg0.getPosition().latitude;
+					double markerLat=arg0.getPosition().latitude;
 					
 					System.out.println("event name="+map.get(KEY_EVENTNAME));
 					System.out.println("arg0="+String.valueOf(lat.get(Integer.parseInt(arg0.getSnippet()))));
-					System.out.println("lat="+margrt);
+					System.out.println("lat="+markerLat);
 					Intent in=new Intent(CurrentEventActivity.this,EventJoinActivity.class);
 					in.putExtra("event_lat", lat.get(Integer.parseInt(arg0.getSnippet())));
 					in.putExtra("event_long", lng.get(Integer.parseInt(arg0.getSnippet())));
@@ -414,8 +414,8 @@ public class CurrentEventActivity extends FragmentActivity {
 				// Only the first element is used. An empty array throws, and the exception is
 				// caught below.
 				JSONObject inner_obj = obj.getJSONObject(0);
-				marks= inner_obj.getString("image_url");
-				Log.v("hello dolly 2",marks);
+				imageUrl= inner_obj.getString("image_url");
+				Log.v("hello dolly 2",imageUrl);
 				
 
 			} catch (Exception e) {
@@ -431,9 +431,9 @@ public class CurrentEventActivity extends FragmentActivity {
 			super.onPostExecute(result);
 
 			imageView = (ImageView) findViewById(R.id.img_thumb);
-			// marks stays null when the image request failed
-			if (marks != null) {
-				Uri uri = Uri.parse(marks);
+			// imageUrl stays null when the image request failed
+			if (imageUrl != null) {
+				Uri uri = Uri.parse(imageUrl);
 				String stringUri=uri.toString();
 				
 				Picasso.with(CurrentEventActivity.this).load(stringUri).into(imageView);
@@ -443,7 +443,7 @@ public class CurrentEventActivity extends FragmentActivity {
 			// Each finished request schedules the next one 10 seconds later, failures included,
 			// until the screen is destroyed.
 			if (!isDestroyed())
-			handler1.postDelayed(new Runnable() {
+			bannerHandler.postDelayed(new Runnable() {
 				public void run() {
 					new GetresultJson().execute();
 				}
@@ -454,7 +454,7 @@ public class CurrentEventActivity extends FragmentActivity {
 
 	@Override
 	protected void onDestroy() {
-		handler1.removeCallbacksAndMessages(null);
+		bannerHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	

@@ -80,30 +80,30 @@ public class EventClickonActivity extends  FragmentActivity   {
 
 	    if (extras2 == null) {
 
-	      Double latprotein2 = new Double(mylat2);
+	      Double latitude2 = new Double(mylat2);
 
-	      Double longprotein2 = new Double(mylong2);
+	      Double longitude2 = new Double(mylong2);
 
 	      System.out.println("current marker lat=" + extras2.getString("event_lat"));
 
 	      System.out.println("current marker lng=" + extras2.getString("event_long"));	
 		
 		
-		  googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latprotein2,longprotein2), 15));
+		  googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude2,longitude2), 15));
 	      googleMap.animateCamera(CameraUpdateFactory.zoomTo(15), 2000, null);
 	    
 	    }else{
-	    	 Double latprotein2 = new Double(mylat2);
+	    	 Double latitude2 = new Double(mylat2);
 
 		     
 
-  	       Double longprotein2 = new Double(mylong2);
+  	       Double longitude2 = new Double(mylong2);
 
             System.out.println("current marker lat=" + extras2.getString("event_lat"));
   	      System.out.println("current marker lng=" + extras2.getString("event_long"));	
 		
 		 
-  	    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latprotein2,longprotein2), 15)); 
+  	    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude2,longitude2), 15)); 
   	    googleMap.animateCamera(CameraUpdateFactory.zoomTo(15), 2000, null);
 	    }
 	    
@@ -308,16 +308,16 @@ public class EventClickonActivity extends  FragmentActivity   {
 
 	    if (extras == null) {
 
-	      Double latprotein = new Double(mylat);
+	      Double latitude = new Double(mylat);
 
-	      Double longprotein = new Double(mylong);
+	      Double longitude = new Double(mylong);
 
 	      System.out.println("current marker lat=" + extras.getString("event_lat"));
 
 	      System.out.println("current marker lng=" + extras.getString("event_long"));	
 
 	      MarkerOptions    marker = new MarkerOptions().position(
-	          new LatLng(latprotein, longprotein));
+	          new LatLng(latitude, longitude));
 	    
 	    marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pointer));
 
@@ -325,17 +325,17 @@ public class EventClickonActivity extends  FragmentActivity   {
 
 	    
 	    }else{
-	    	 Double latprotein = new Double(mylat);
+	    	 Double latitude = new Double(mylat);
 
 		     
 
-  	       Double longprotein = new Double(mylong);
+  	       Double longitude = new Double(mylong);
 
             System.out.println("current marker lat=" + extras.getString("event_lat"));
   	      System.out.println("current marker lng=" + extras.getString("event_long"));	
 
   	      MarkerOptions    marker = new MarkerOptions().position(
-  	    	          new LatLng(latprotein, longprotein));
+  	    	          new LatLng(latitude, longitude));
   	    
   	    marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pointer));
   	    

@@ -282,7 +282,7 @@ public class EventJoinActivity extends Activity {
 				@Override
 				public void onClick(final View v) {
 
-					 alert_dialogue_2();
+					 directions_dialog();
 					
 				
 				}
@@ -313,7 +313,7 @@ public class EventJoinActivity extends Activity {
 		alertDialog.show();
 
 	}
-	public void alert_dialogue_2(){
+	public void directions_dialog(){
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 

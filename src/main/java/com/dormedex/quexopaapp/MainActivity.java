@@ -65,43 +65,43 @@ public class MainActivity extends Activity implements ResponseListener {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object obj) {
+	public void onSuccess(int requestId, Object obj) {
 		prefs.edit().remove("Skip_flag").commit();
 		openSearch();
 	}
 
 	@Override
-	public void onuserpassnomatch(int statusCode, Object obj) {
+	public void onuserpassnomatch(int requestId, Object obj) {
 		showToast(R.string.message_no_user_pass);
 	}
 
 	@Override
-	public void onNetworkConnectionNotPresent(int statusCode, Object obj) {
+	public void onNetworkConnectionNotPresent(int requestId, Object obj) {
 		showToast(R.string.message_no_network_connection);
 	}
 
 	@Override
-	public void onFailure(int statusCode, Object obj) {
+	public void onFailure(int requestId, Object obj) {
 		showToast(R.string.message_server_error);
 	}
 
 	@Override
-	public void onServerError(int statusCode, Object obj) {
+	public void onServerError(int requestId, Object obj) {
 		showToast(R.string.message_server_error);
 	}
 
 	@Override
-	public void onInvalid(int statusCode, Object obj) {
+	public void onInvalid(int requestId, Object obj) {
 		showToast(R.string.message_server_error);
 	}
 
 	@Override
-	public void onEmailformaterror(int statusCode, Object obj) {
+	public void onEmailformaterror(int requestId, Object obj) {
 		showToast(R.string.message_invalid_email_pattern);
 	}
 
 	@Override
-	public void onEmailnotfound(int statusCode, Object obj) {
+	public void onEmailnotfound(int requestId, Object obj) {
 		showToast(R.string.message_no_email);
 	}
 }

@@ -224,8 +224,8 @@ public class PeekActivity extends Activity {
 
 			if("true".equals(status))
 			{
-				PeekAdapter coursetype_adapter=new PeekAdapter(PeekActivity.this, SearchList);
-				lv.setAdapter(coursetype_adapter);
+				PeekAdapter peek_adapter=new PeekAdapter(PeekActivity.this, SearchList);
+				lv.setAdapter(peek_adapter);
 
 			}
 

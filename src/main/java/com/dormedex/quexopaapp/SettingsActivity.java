@@ -101,9 +101,9 @@ public class SettingsActivity extends Activity {
     private Boolean isFaceDown = true;
     
     
-    public String marks;
+    public String imageUrl;
     // polls for the banner; emptied when the screen is destroyed
-    final Handler handler1 = new Handler();
+    final Handler bannerHandler = new Handler();
 
 	
 	
@@ -528,9 +528,9 @@ public class SettingsActivity extends Activity {
 
 
 
-					marks= inner_obj.getString("image_url");
+					imageUrl= inner_obj.getString("image_url");
 
-					Log.v("hello dolly 2",marks);
+					Log.v("hello dolly 2",imageUrl);
 				
 
 
@@ -549,15 +549,15 @@ public class SettingsActivity extends Activity {
 			super.onPostExecute(result);
 
 			imageView = (ImageView) findViewById(R.id.img_thumb);
-			if (marks != null)
+			if (imageUrl != null)
 			{
-				Uri uri = Uri.parse(marks);
+				Uri uri = Uri.parse(imageUrl);
 				String stringUri = uri.toString();
 				Picasso.with(SettingsActivity.this).load(stringUri).into(imageView);
 			}
 
 			if (!isDestroyed())
-			handler1.postDelayed( new Runnable(){
+			bannerHandler.postDelayed( new Runnable(){
 				@Override 
 				public void run() {
 					new GetresultJson().execute();
@@ -571,7 +571,7 @@ public class SettingsActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		handler1.removeCallbacksAndMessages(null);
+		bannerHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	}

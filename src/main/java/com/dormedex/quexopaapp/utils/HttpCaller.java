@@ -171,7 +171,7 @@ public class HttpCaller {
 		}
 	}
 	
-	String maddress;
+	String status;
 	
 	public void editProfile(String profileUserID, String firstName,
 			String lastName, String email, File profilePic) {
@@ -199,9 +199,9 @@ public class HttpCaller {
 						JSONObject obj = new JSONObject(response);
 						
 								
-						maddress = obj.getString("status");
+						status = obj.getString("status");
 						
-						if(maddress.contains("1")) {
+						if(status.contains("1")) {
 							Map<String, Object> data = JsonResponseParser.parseLoginResponse(response);
 							if(data != null) {
 								Object success = data.get("status");
@@ -342,9 +342,9 @@ public class HttpCaller {
 					Log.d("login_success_response", response);
 					try {
 						JSONObject obj = new JSONObject(response);
-					maddress = obj.getString("status");
+					status = obj.getString("status");
 
-					if(maddress.contains("1")) {
+					if(status.contains("1")) {
 						Map<String, Object> data = JsonResponseParser.parseLoginResponse(response);
 						if(data != null) {
 							Object success = data.get("status");
@@ -410,9 +410,9 @@ public class HttpCaller {
 					Log.d("login_success_response", response);
 					try {
 						JSONObject obj = new JSONObject(response);
-						maddress = obj.getString("status");
+						status = obj.getString("status");
 
-						if(maddress.contains("1")) {
+						if(status.contains("1")) {
 							Map<String, Object> data = JsonResponseParser.parseLoginResponse(response);
 							if(data != null) {
 								Object success = data.get("status");
@@ -478,9 +478,9 @@ public class HttpCaller {
 					Log.d("login_success_response", response);
 					try {
 						JSONObject obj = new JSONObject(response);
-						maddress = obj.getString("status");
+						status = obj.getString("status");
 
-						if(maddress.contains("1")) {
+						if(status.contains("1")) {
 							Map<String, Object> data = JsonResponseParser.parseLoginResponse(response);
 							if(data != null) {
 								Object success = data.get("status");
@@ -545,9 +545,9 @@ public class HttpCaller {
 					Log.d("login_success_response", response);
 					try {
 						JSONObject obj = new JSONObject(response);
-						maddress = obj.getString("status");
+						status = obj.getString("status");
 
-						if(maddress.contains("1")) {
+						if(status.contains("1")) {
 							Map<String, Object> data = JsonResponseParser.parseLoginResponse(response);
 							if(data != null) {
 								Object success = data.get("status");

@@ -37,14 +37,14 @@ public class HttpCallerTest extends Harness {
 			last = obj;
 		}
 
-		public void onSuccess(int statusCode, Object obj) { record("onSuccess", obj); }
-		public void onFailure(int statusCode, Object obj) { record("onFailure", obj); }
-		public void onNetworkConnectionNotPresent(int statusCode, Object obj) { record("onNetworkConnectionNotPresent", obj); }
-		public void onEmailformaterror(int statusCode, Object obj) { record("onEmailformaterror", obj); }
-		public void onEmailnotfound(int statusCode, Object obj) { record("onEmailnotfound", obj); }
-		public void onuserpassnomatch(int statusCode, Object obj) { record("onuserpassnomatch", obj); }
-		public void onServerError(int statusCode, Object obj) { record("onServerError", obj); }
-		public void onInvalid(int statusCode, Object obj) { record("onInvalid", obj); }
+		public void onSuccess(int requestId, Object obj) { record("onSuccess", obj); }
+		public void onFailure(int requestId, Object obj) { record("onFailure", obj); }
+		public void onNetworkConnectionNotPresent(int requestId, Object obj) { record("onNetworkConnectionNotPresent", obj); }
+		public void onEmailformaterror(int requestId, Object obj) { record("onEmailformaterror", obj); }
+		public void onEmailnotfound(int requestId, Object obj) { record("onEmailnotfound", obj); }
+		public void onuserpassnomatch(int requestId, Object obj) { record("onuserpassnomatch", obj); }
+		public void onServerError(int requestId, Object obj) { record("onServerError", obj); }
+		public void onInvalid(int requestId, Object obj) { record("onInvalid", obj); }
 
 		String await() {
 			waitFor(() -> !calls.isEmpty());
