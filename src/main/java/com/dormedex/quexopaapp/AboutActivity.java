@@ -91,7 +91,7 @@ public class AboutActivity extends Activity {
 
 				// Only the first array element is read. An empty array or a missing key is caught
 				// below, and marks keeps its previous value.
-				JSONObject inner_obj = (JSONObject) jobj.getJSONObject(0);
+				JSONObject inner_obj = jobj.getJSONObject(0);
 				marks = inner_obj.getString("score_added");
 				Log.i("tester12", "" + jobj);
 			} catch (Exception e) {

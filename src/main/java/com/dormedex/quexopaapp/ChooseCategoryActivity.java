@@ -113,7 +113,6 @@ public class ChooseCategoryActivity extends Activity {
 			Toast.makeText(getApplicationContext(), R.string.nonet,
 					Toast.LENGTH_LONG).show();
 		}
-		HashMap<String, String> itemclick = new HashMap<String, String>();
 
 	}
 
@@ -224,9 +223,6 @@ public class ChooseCategoryActivity extends Activity {
 					for (int j = 0; j < favcatjarr.length(); j++) {
 						JSONObject c1 = favcatjarr.getJSONObject(j);
 
-						String favcatid = c1.getString(KEY_FAVCATID);
-
-						String catid = c.getString(KEY_CATID);
 						if (c1.getString(KEY_FAVCATID).equals(
 								c.getString(KEY_CATID))) {
 							// The map key is the string "false" (KEY_FAVBOOL), and its value is

@@ -353,10 +353,9 @@ public class CurrentEventActivity extends FragmentActivity {
 
 				@Override
 				public boolean onMarkerClick(Marker arg0) {
-					HashMap<String, String> map = new HashMap<String, String>();
 					// The snippet is the loop index set when the marker was added, which is also
 					// the event's index in Eventlist.
-					map=Eventlist.get(Integer.parseInt(arg0.getSnippet()));
+					HashMap<String, String> map = Eventlist.get(Integer.parseInt(arg0.getSnippet()));
 					double markerLat=arg0.getPosition().latitude;
 					
 					System.out.println("event name="+map.get(KEY_EVENTNAME));

@@ -431,9 +431,7 @@ public class EventClickonActivity extends  FragmentActivity   {
 
 				imageView = new ImageView(EventClickonActivity.this);
 				
-				HashMap<String, String> retrievedata = new HashMap<String, String>();
-
-				retrievedata = Advertiselist.get(i);
+				HashMap<String, String> retrievedata = Advertiselist.get(i);
 
 				im.DisplayImage(
 						retrievedata.get(CurrentEventActivity.KEY_IMAGE), 0,

@@ -322,8 +322,7 @@ public class EventJoinDescActivity extends Activity {
 		        	final int j =i;
 
 			        imageView =new ImageView(EventJoinDescActivity.this);
-			        HashMap<String, String> retrievedata =new HashMap<String, String>();
-			        retrievedata = Advertiselist.get(i);
+			        HashMap<String, String> retrievedata = Advertiselist.get(i);
 			        		
 			        im.DisplayImage(retrievedata.get(KEY_IMAGE), 0, imageView);
 			        

@@ -126,10 +126,7 @@ public class ChooseCategoryAdapter extends BaseAdapter
 		TextView catname=(TextView) vi.findViewById(R.id.catname);
 		ImageView im=(ImageView) vi.findViewById(R.id.im);
 
-		HashMap<String, String> favdata = new HashMap<String,String>();
-		HashMap<String, String> retrievedata=new HashMap<String,String>();
-
-		retrievedata = data.get(position);
+		HashMap<String, String> retrievedata = data.get(position);
 
 
 		if(retrievedata.get("false")!=null){
@@ -156,10 +153,7 @@ public class ChooseCategoryAdapter extends BaseAdapter
 			public void onClick(View v)
 			{
 
-				HashMap<String, String> favdata = new HashMap<String,String>();
-				HashMap<String, String> retrievedata=new HashMap<String,String>();
-
-				retrievedata = data.get(position);
+				HashMap<String, String> retrievedata = data.get(position);
 
 				System.out.println(retrievedata.get("id"));
 

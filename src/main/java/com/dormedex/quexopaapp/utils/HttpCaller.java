@@ -592,14 +592,14 @@ public class HttpCaller {
 	
 	public void socialLogin(String sex, String firstName, String lastName, String email, String address,
 			String dob, String userId, String profilePicUrl, String regid) {
-		register(firstName, lastName, email, /*password*/ "", address, dob, /*profilePic*/ (File)null,
+		register(firstName, lastName, email, /*password*/ "", address, dob, /*profilePic*/ null,
 				profilePicUrl, userId, regid);
 	}
 	
 
 	public void register(String firstName, String lastName, String email, String password, String address,
 			String dob, String regid) {
-		register(firstName, lastName, email, password, address, dob, /*profilePic*/ (File)null,
+		register(firstName, lastName, email, password, address, dob, /*profilePic*/ null,
 				/*profilePicUrl*/ null, /*userId*/ null, regid);
 	}	
 	

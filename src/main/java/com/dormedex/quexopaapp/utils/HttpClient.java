@@ -32,13 +32,13 @@ public class HttpClient extends AsyncHttpClient {
     }
 
     @Override
-    public RequestHandle post(String url, com.loopj.android.http.RequestParams params, ResponseHandlerInterface responseHandler) {
+    public RequestHandle post(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
         // The context stored at construction is passed, not a per-call one; a relative path such
         // as "login" gives baseUrl + "login" with no slash added.
         return super.post(context, baseUrl + url, params, responseHandler);
     }
 
-    public RequestHandle post(int resId, com.loopj.android.http.RequestParams params, ResponseHandlerInterface responseHandler) {
+    public RequestHandle post(int resId, RequestParams params, ResponseHandlerInterface responseHandler) {
         String url = res.getString(resId);
         return post(url, params, responseHandler);
     }
@@ -56,13 +56,13 @@ public class HttpClient extends AsyncHttpClient {
      * Uses the caller's context for the request but still resolves resId through the stored
      * resources.
      */
-    public RequestHandle post(Context context, int resId, com.loopj.android.http.RequestParams params, ResponseHandlerInterface responseHandler) {
+    public RequestHandle post(Context context, int resId, RequestParams params, ResponseHandlerInterface responseHandler) {
         String url = res.getString(resId);
         return super.post(context, baseUrl + url, params, responseHandler);
     }
 
     @Override
-    public RequestHandle get(String url, com.loopj.android.http.RequestParams params, ResponseHandlerInterface responseHandler) {
+    public RequestHandle get(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
         return super.get(context, baseUrl + url, params, responseHandler);
     }
 
@@ -72,7 +72,7 @@ public class HttpClient extends AsyncHttpClient {
     }
 
 
-    public RequestHandle get(int resId, com.loopj.android.http.RequestParams params, ResponseHandlerInterface responseHandler) {
+    public RequestHandle get(int resId, RequestParams params, ResponseHandlerInterface responseHandler) {
         String url = res.getString(resId);
         return get(url, params, responseHandler);
     }
@@ -82,7 +82,7 @@ public class HttpClient extends AsyncHttpClient {
         return get(url, responseHandler);
     }
 
-    public RequestHandle get(Context context, int resId, com.loopj.android.http.RequestParams params, ResponseHandlerInterface responseHandler) {
+    public RequestHandle get(Context context, int resId, RequestParams params, ResponseHandlerInterface responseHandler) {
         String url = res.getString(resId);
         // Calls the inherited context overload, which this class does not override, so the base is
         // added exactly once here.

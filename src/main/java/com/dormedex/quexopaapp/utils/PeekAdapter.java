@@ -74,10 +74,7 @@ public class PeekAdapter extends BaseAdapter {
 
 
 
-        HashMap<String, String> retrievedata = new HashMap<String, String>();
-
-
-        retrievedata = data.get(position);
+        HashMap<String, String> retrievedata = data.get(position);
 
         System.out.println("peekname="+retrievedata.get(PeekActivity.KEY_NAME));
 
