@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Search, my events, the map, details and join, share, one event, directions, who joined (J3-J10). */
+/** Search, my events, the map, details and join, share, one event, directions, who joined. */
 public class EventsTest extends Harness {
 
 	@Before

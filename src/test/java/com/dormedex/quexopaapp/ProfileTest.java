@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Profile: view, edit, change password, photo (J15-J18). */
+/** Profile: view, edit, change password, photo. */
 public class ProfileTest extends Harness {
 
 	private ProfileActivity profile;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Settings, favourite categories, about and policy (J11-J14). */
+/** Settings, favourite categories, about and policy. */
 public class SettingsTest extends Harness {
 
 	@Before

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 
-/** The helper classes (J23). */
+/** The helper classes. */
 public class HelpersTest extends Harness {
 
 	/** Collects one answer's body. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** The device's contacts (J19). */
+/** The device's contacts. */
 public class AddressBookTest extends Harness {
 
 	/** The phone's contacts: twelve people, each with a name, a mobile phone and a work e-mail. */
