@@ -244,8 +244,8 @@ public class SettingsActivity extends Activity {
 
 		policyf.setTypeface(typeFace);
 
-		TextView txt61 = (TextView)findViewById(R.id.aboutx);
-		txt61.setTypeface(typeFace);
+		TextView aboutx = (TextView)findViewById(R.id.aboutx);
+		aboutx.setTypeface(typeFace);
 
 		findViewById(R.id.about).setOnClickListener(new OnClickListener()
 		{
