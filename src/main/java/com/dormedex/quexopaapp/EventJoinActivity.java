@@ -501,6 +501,7 @@ public class EventJoinActivity extends Activity {
 				viewDetail.putExtra("event_image", extras.getString("event_image"));
 				viewDetail.putExtra("event_date",extras.getString("event_date"));
 				viewDetail.putExtra("event_time", extras.getString("event_time"));
+				viewDetail.putExtra("comment", extras.getString("comment"));
 				viewDetail.putExtra("event_end_date", extras.getString("event_end_date"));
 				viewDetail.putExtra("event_end_time", extras.getString("event_end_time"));
 				viewDetail.putExtra("event_lat", extras.getString("event_lat"));

@@ -208,6 +208,7 @@ public class EventsTest extends Harness {
 		details.findViewById(R.id.joineventbtn).performClick();
 		waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
 		EventJoinDescActivity invitation = next(details, EventJoinDescActivity.class);
+		assertEquals("Cash only", ((EditText) invitation.findViewById(R.id.eventcom)).getText().toString());
 		for (int button : new int[] { R.id.takemebtn, R.id.takemebtn1, R.id.takemebtn2 }) {
 			invitation.findViewById(button).performClick();
 			Intent chooser = shadowOf(invitation).getNextStartedActivity();
