@@ -58,6 +58,12 @@ public class EventsTest extends Harness {
 		return next(map, EventJoinActivity.class);
 	}
 
+	/** PeekActivity, the list of who joined the event with the id. */
+	static PeekActivity whoJoined(String eventId) {
+		return Robolectric.buildActivity(PeekActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", eventId)).setup().get();
+	}
+
 	/** EventClickonActivity for the event whose name starts with the text, opened from search. */
 	static EventClickonActivity searchedEvent(String typed) {
 		SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -274,22 +280,19 @@ public class EventsTest extends Harness {
 
 	@Test
 	public void whoJoinedListsTheUsersOrSaysNoOne() {
-		PeekActivity peek = Robolectric.buildActivity(PeekActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", "10")).setup().get();
+		PeekActivity peek = whoJoined("10");
 		ListView list = (ListView) peek.findViewById(R.id.searchlistview);
 		waitForRows(list, 2);
 		assertEquals("[[Ben Ortiz, Via Espana 12, Panama], [Carla Diaz, Avenida Balboa 7, Panama]]", Arrays.toString(rows(list)));
 
-		Robolectric.buildActivity(PeekActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", "11")).setup();
+		whoJoined("11");
 		waitForToast("No one has joined this event");
 	}
 
 	@Test
 	public void aRecycledRowShowsOnlyItsOwnUser() {
 		StubServer.data().users.get(2).put("address", "");
-		PeekActivity peek = Robolectric.buildActivity(PeekActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", "10")).setup().get();
+		PeekActivity peek = whoJoined("10");
 		ListView list = (ListView) peek.findViewById(R.id.searchlistview);
 		waitForRows(list, 2);
 		View row = list.getAdapter().getView(0, null, list);
@@ -305,8 +308,7 @@ public class EventsTest extends Harness {
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "1");
 		try {
-			Robolectric.buildActivity(PeekActivity.class,
-					new Intent(RuntimeEnvironment.getApplication(), PeekActivity.class).putExtra("eventid", "10")).setup();
+			whoJoined("10");
 			waitForToast(string(R.string.message_server_error));
 			assertFalse(ShadowToast.showedToast("No one has joined this event"));
 		} finally {
